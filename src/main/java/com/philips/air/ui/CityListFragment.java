@@ -1,0 +1,191 @@
+package com.philips.air.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.app.event.bus.AppEvent;
+import com.app.event.bus.EventCenter;
+import com.app.event.bus.EventType;
+import com.mobeta.android.dslv.DragSortListView;
+import com.philips.air.PhsApplication;
+import com.philips.air.R;
+import com.philips.ui.helper.ConfigPrefs;
+
+import java.util.ArrayList;
+
+public class CityListFragment extends BaseFragment implements View.OnClickListener {
+
+  protected static final int DEFAULT_LIMIT = 3;
+  private DragSortListView cityListView;
+  BaseAdapter cityAdapter;
+  private LayoutInflater inflater;
+  ArrayList<String> cityNames = new ArrayList<String>();
+  String currentCity = "";
+  boolean editRequested = false, indexChanged = false;
+  View currentCityRow = null;
+  private View.OnClickListener deleteListener = new DeleteCityListener(this);
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.mycity_fragment;
+  }
+
+  @Override
+  public void initViews() {
+
+    setTitleText("我的位置");
+    initBackButton();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public void loadData() {
+    currentCity = PhsApplication.getInstance().cityName;
+    findView(R.id.title_right_btn).setOnClickListener(new AddCityListener(this));
+
+    ((CheckBox) findView(R.id.mycity_location_tgbtn)).setChecked(ConfigPrefs.getBoolean("key_enable_location", true));
+    ((CheckBox) findView(R.id.mycity_location_tgbtn)).setOnCheckedChangeListener(new LocationToggleListener(this));
+    cityListView = (DragSortListView) findView(R.id.mycity_lv);
+    this.cityAdapter = new BaseAdapter() {
+
+      @Override
+      public View getView(int arg0, View arg1, ViewGroup arg2) {
+        View row = null;
+        final String city = cityNames.get(arg0);
+
+        if (editRequested) {
+          row = inflater.inflate(R.layout.mycity_edit_item, null);
+          ((TextView) row.findViewById(R.id.mycity_name_tv)).setText(city);
+          row.findViewById(R.id.mycity_delete_rl).setOnClickListener(deleteListener);
+          row.setTag(city);
+        } else {
+          row = createCityView(city);
+        }
+
+        return row;
+      }
+
+      @Override
+      public long getItemId(int arg0) {
+
+        return getItem(arg0).hashCode();
+      }
+
+      @Override
+      public String getItem(int arg0) {
+
+        return cityNames.get(arg0);
+      }
+
+      @Override
+      public int getCount() {
+
+        return cityNames.size();
+      }
+    };
+
+    inflater = LayoutInflater.from(getActivity());
+    currentCityRow = findView(R.id.mycity_currentcity_rl);
+    ((TextView) findView(R.id.mycity_currentname_tv)).setText(currentCity);
+
+    if (((CheckBox) findView(R.id.mycity_location_tgbtn)).isChecked() && !TextUtils.isEmpty(currentCity)) {
+      currentCityRow.setVisibility(View.VISIBLE);
+    } else {
+      currentCityRow.setVisibility(View.GONE);
+    }
+
+    cityListView.setAdapter(cityAdapter);
+
+    cityListView.a(new CityDragListener(this));
+
+    cityListView.a(new CityDropListener(this));
+
+    cityListView.a(new CityRemoveListener(this));
+
+  }
+
+  final View createCityView(final String city) {
+    View row;
+    row = inflater.inflate(R.layout.mycity_item, null);
+    ((TextView) row.findViewById(R.id.mycity_name_tv)).setText(city);
+
+    row.setTag(city);
+
+    ((TextView) row.findViewById(R.id.mycity_name_tv)).setTextColor(0xff444444);
+    return row;
+  }
+
+  @Override
+  public void onPageShown() {
+    PhsApplication.getInstance().fetchPage("4", "1");
+  }
+
+  @Override
+  public void onClick(View v) {
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    System.out.println("onResume");
+    editRequested = false;
+    indexChanged = false;
+
+    ArrayList<String> cityList = ConfigPrefs.getCityList();
+    if (cityList != null) {
+      cityNames.clear();
+      cityNames.addAll(cityList);
+      cityNames.remove(this.currentCity);
+      cityAdapter.notifyDataSetChanged();
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+  }
+
+  @Override
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+
+    if (!hidden) {
+      editRequested = false;
+      indexChanged = false;
+
+      ArrayList<String> cityList = ConfigPrefs.getCityList();
+      if (cityList != null) {
+        cityNames.clear();
+        cityNames.addAll(cityList);
+        cityNames.remove(this.currentCity);
+        cityAdapter.notifyDataSetChanged();
+      }
+      ((CheckBox) findView(R.id.mycity_location_tgbtn)).setChecked(ConfigPrefs.getBoolean("key_enable_location", true));
+    } else {
+      if (editRequested) {
+        editRequested = false;
+        indexChanged = false;
+        EventCenter.getDefault().post(new AppEvent(EventType.EDIT_CITY));
+        return;
+      }
+      if (indexChanged) {
+        indexChanged = false;
+        ConfigPrefs.clear2();
+        if (((CheckBox) findView(R.id.mycity_location_tgbtn)).isChecked()) ConfigPrefs.addCity(currentCity);
+        cityNames.remove(currentCity);
+        ConfigPrefs.addCities(cityNames);
+        EventCenter.getDefault().post(new AppEvent(EventType.CHANGE_INDEX));
+      }
+    }
+  }
+}

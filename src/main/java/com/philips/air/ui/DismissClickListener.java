@@ -1,0 +1,16 @@
+package com.philips.air.ui;
+
+import android.content.DialogInterface;
+
+class DismissClickListener implements DialogInterface.OnClickListener {
+  final MenuFragment outerMenu;
+
+  DismissClickListener(MenuFragment menu) {
+    this.outerMenu = menu;
+  }
+
+  @Override
+  public void onClick(DialogInterface arg0, int arg1) {
+    arg0.dismiss();
+  }
+}

@@ -1,0 +1,18 @@
+package com.philips.air.ui;
+
+import android.content.DialogInterface;
+
+import com.philips.ui.helper.AppUtils;
+
+class DownloadClickListener implements DialogInterface.OnClickListener {
+  final MenuFragment outerMenu;
+
+  DownloadClickListener(MenuFragment menu) {
+    this.outerMenu = menu;
+  }
+
+  @Override
+  public void onClick(DialogInterface arg0, int arg1) {
+    AppUtils.openUrl(outerMenu.getActivity(), outerMenu.banner.getString("downloadurl"));
+  }
+}

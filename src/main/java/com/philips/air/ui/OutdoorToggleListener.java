@@ -1,0 +1,31 @@
+package com.philips.air.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.philips.air.R;
+
+class OutdoorToggleListener implements View.OnClickListener {
+	
+	final OutdoorAirActivity activity;
+	
+	OutdoorToggleListener(OutdoorAirActivity outdoorAirActivity) {
+		this.activity = outdoorAirActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The view's tag holds the expand state: null means collapsed, "1" means expanded.
+		if (v.getTag() == null) {
+			((ImageView) this.activity.findViewById(R.id.outdoor_item_6_iv)).setImageResource(R.drawable.arrowup);
+			this.activity.findViewById(R.id.outdoor_item_6_tv).setVisibility(View.VISIBLE);
+			v.setTag("1");
+		} else {
+			((ImageView) this.activity.findViewById(R.id.outdoor_item_6_iv)).setImageResource(R.drawable.arrowdown);
+			// GONE, not INVISIBLE, so the collapsed text takes no space.
+			this.activity.findViewById(R.id.outdoor_item_6_tv).setVisibility(View.GONE);
+			v.setTag(null);
+		}
+	}
+	
+}

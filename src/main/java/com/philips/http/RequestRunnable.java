@@ -1,0 +1,39 @@
+package com.philips.http;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RequestRunnable implements Runnable {
+	private final String url;
+	private final Handler handler;
+	private final HttpTools.HttpCallback callback;
+	final HttpTools outer;
+
+	RequestRunnable(HttpTools httpTools, String url, Handler handler,
+			HttpTools.HttpCallback callback) {
+		outer = httpTools;
+		this.url = url;
+		this.handler = handler;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		// The callback is never called from here. Results and failures are both posted to the
+		// handler.
+		try {
+			HttpBase.HttpResult result = outer.doRequest(url, outer.createGetRequest(url, null));
+			Message msg = new Message();
+			msg.obj = result;
+			handler.sendMessage(msg);
+		} catch (Exception indicateE) {
+			// On an exception, a message with what = -1 and no obj is posted, and only when a
+			// callback exists.
+			if (callback != null) {
+				Message msg = new Message();
+				msg.what = -1;
+				handler.sendMessage(msg);
+			}
+		}
+	}
+}

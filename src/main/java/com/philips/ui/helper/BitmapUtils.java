@@ -1,0 +1,70 @@
+package com.philips.ui.helper;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+public class BitmapUtils {
+    // Crops the centre square of the bitmap and clips it to a circle.
+    public static Bitmap toRoundBitmap(Bitmap mBitmap) {
+        if (mBitmap == null) {
+            return null;
+        }
+        int width = mBitmap.getWidth();
+        int height = mBitmap.getHeight();
+        float roundPx;
+        float left;
+        float right;
+        float bottom;
+        float dstRight;
+        float dstBottom;
+        if (width <= height) {
+            // Integer division runs before the cast, so a width of 101 gives a radius of 50.
+            roundPx = (float) (width / 2);
+            bottom = (float) width;
+            right = (float) width;
+            dstRight = (float) width;
+            dstBottom = (float) width;
+            // width and height are made equal, so the swapped order in createBitmap still yields a
+            // square.
+            height = width;
+            left = 0.0f;
+        } else {
+            roundPx = (float) (height / 2);
+            // For a 300×200 image, left is 50 and right is 250, so the source rectangle is
+            // 200×200.
+            left = (float) ((width - height) / 2);
+            right = ((float) width) - left;
+            bottom = (float) height;
+            dstRight = (float) height;
+            dstBottom = (float) height;
+            width = height;
+        }
+        Bitmap output = null;
+        try {
+            output = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888);
+            Canvas mCanvas = new Canvas(output);
+            Paint mPaint = new Paint();
+            Rect mBsrcRect = new Rect((int) left, 0, (int) right, (int) bottom);
+            Rect mBdestRect = new Rect(0, 0, (int) dstRight, (int) dstBottom);
+            RectF mRectF = new RectF(mBdestRect);
+            mPaint.setAntiAlias(true);
+            // Clears the canvas to fully transparent so that only the rounded shape drawn next is
+            // opaque.
+            mCanvas.drawARGB(0, 0, 0, 0);
+            mPaint.setColor(-12434878);
+            mCanvas.drawRoundRect(mRectF, roundPx, roundPx, mPaint);
+            // SRC_IN keeps bitmap pixels only where the rounded rectangle was drawn, which clips
+            // the image to a circle.
+            mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            mCanvas.drawBitmap(mBitmap, mBsrcRect, mBdestRect, mPaint);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        }
+        return output;
+    }
+}

@@ -1,0 +1,65 @@
+package com.philips.ui.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * 防止快速重复点击
+ */
+public class ClickThrottle {
+    /**
+     * Shared static state for all callers, including showMessageWithListener, with no
+     * synchronisation.
+     */
+    public static long lastClickTime;
+    public static long interval = 500;
+    
+    /**
+     * 快速点击，间隔时间 小于{@link #interval}后，为true；否则设置{@link #lastClickTime}后，
+     * 且返回false；
+     * 慢速点击后，重置 {@link #lastClickTime} 
+     * @return
+     */
+    public static boolean isFastClick() {
+
+        return isFastClickWithin(interval);
+    }
+
+    public static boolean isFastClickWithin(long interval) {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+        // A gap of 0 or less (same millisecond or clock moved back) counts as slow. A fast click
+        // leaves lastClickTime unchanged: last 1000, now 1300 and interval 500 is fast, and the
+        // window still ends at 1500.
+        if ( 0 < timeD && timeD < interval) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    public static void showMessage(final Activity at, CharSequence msg) {
+        
+        BackClickListener listener = new BackClickListener(at);
+        showMessageWithListener(at, msg, listener);
+    }
+
+    public static void showMessageWithListener(Context at, CharSequence msg,
+            View.OnClickListener listener) {
+
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+
+        // The first call shows the toast and starts a 2000 ms window; a second call inside that
+        // window runs the listener instead.
+        if (timeD > 2000) {
+            ToastHelper.showToast(at, msg);
+            lastClickTime = System.currentTimeMillis();
+        } else if(listener !=null){
+            // The listener is called with a null view.
+            listener.onClick(null);
+        }
+    }
+
+}

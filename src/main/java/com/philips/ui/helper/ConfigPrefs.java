@@ -1,0 +1,187 @@
+package com.philips.ui.helper;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.philips.air.PhsApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static wrapper over one preferences file. init() must run before any other method, because prefs
+ * stays null until then.
+ */
+public class ConfigPrefs {
+    public static final String KEY_ENABLE_LOCATION = "key_enable_location";
+    public static final String KEY_SHOW_COMMEND_DATE = "key_show_commend_date";
+    public static final String KEY_WARNING_TIME = "key_warning_time";
+    public static final String KEY_WARNING_AQI = "key_warning_aqi";
+    private static SharedPreferences prefs;
+
+    public static void init() {
+        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
+        prefs = PhsApplication.getInstance().getSharedPreferences("_config_philips", 0);
+    }
+
+    public static boolean hasKey(String key) {
+        return prefs.contains(key);
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    public static void putString(String key, String Value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, Value);
+        // commit() writes synchronously, so every put blocks the calling thread until the write is
+        // done.
+        editor.commit();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int Value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(key, Value);
+        editor.commit();
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean Value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, Value);
+        editor.commit();
+    }
+
+    /**
+     * Only String, Boolean and Integer values are stored; entries of any other type are skipped
+     * without notice. All entries are written in a single commit.
+     */
+    public static void putAll(HashMap<String, Object> map) {
+        Iterator iterator = map.entrySet().iterator();
+        SharedPreferences.Editor editor = prefs.edit();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Object value = entry.getValue();
+            if (value instanceof String) {
+                editor.putString((String) entry.getKey(), (String) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean((String) entry.getKey(), ((Boolean) value).booleanValue());
+            } else if (value instanceof Integer) {
+                editor.putInt((String) entry.getKey(), ((Integer) value).intValue());
+            }
+        }
+        editor.commit();
+    }
+
+    public static void clear() {
+        prefs.edit().clear().commit();
+    }
+
+    // Cities are stored as a single comma-separated string under "citys".
+    public static ArrayList<String> getCityList() {
+        String citysStr = prefs.getString("citys", "");
+        ArrayList<String> citys;
+        if (TextUtils.isEmpty(citysStr)) {
+            citys = new ArrayList();
+        } else {
+            // A stored value of "a,b" gives [a, b]. Empty storage returns an empty list rather
+            // than null.
+            String[] viewUrls = citysStr.split(",");
+            citys = new ArrayList(citysStr.length());
+            for (String add : viewUrls) {
+                citys.add(add);
+            }
+        }
+        return citys;
+    }
+
+    public static boolean addCity(String city) {
+        boolean bRet = false;
+        if (!TextUtils.isEmpty(city)) {
+            String citysStr = prefs.getString("citys", "");
+            // The check runs on the raw stored text. If city already occurs anywhere in it,
+            // nothing is stored and the method returns false.
+            if (!citysStr.contains(city)) {
+                if (TextUtils.isEmpty(citysStr)) {
+                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+                } else {
+                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(",").append(city).toString();
+                }
+                prefs.edit().putString("citys", citysStr).commit();
+                bRet = true;
+            }
+        }
+        return bRet;
+    }
+
+    public static void clearCities() {
+        prefs.edit().remove("citys").commit();
+    }
+
+    /**
+     * Unlike addCity, this appends every entry with no duplicate or empty check. It returns false
+     * only for a null or empty list.
+     */
+    public static boolean addCities(List<String> citys) {
+        String citysStr = prefs.getString("citys", "");
+        if (citys == null || citys.size() == 0) {
+            return false;
+        }
+        for (String city : citys) {
+            if (TextUtils.isEmpty(citysStr)) {
+                citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+            } else {
+                citysStr = new StringBuilder(String.valueOf(citysStr)).append(",").append(city).toString();
+            }
+        }
+        prefs.edit().putString("citys", citysStr).commit();
+        return true;
+    }
+
+    public static void removeCity(String city) {
+        ArrayList<String> citys = getCityList();
+        // A list holding exactly one city is never changed, so the last remaining city stays
+        // stored.
+        if (citys.size() != 1) {
+            // Removes only the first matching entry.
+            citys.remove(city);
+            String citysStr = "";
+            Iterator iterator = citys.iterator();
+            while (iterator.hasNext()) {
+                citysStr = new StringBuilder(String.valueOf(citysStr)).append((String) iterator.next()).append(",").toString();
+            }
+            if (!TextUtils.isEmpty(citysStr)) {
+                // Drops the trailing comma that the loop leaves after the last city.
+                citysStr = citysStr.substring(0, citysStr.length() - 1);
+            }
+            prefs.edit().putString("citys", citysStr).commit();
+        }
+    }
+
+    public static void addCityFirst(String city) {
+        if (!TextUtils.isEmpty(city)) {
+            String citysStr = prefs.getString("citys", "");
+            // Uses the same duplicate check as addCity, but the new city goes in front. For
+            // example, "x" added to "a,b" gives "x,a,b".
+            if (!citysStr.contains(city)) {
+                if (TextUtils.isEmpty(citysStr)) {
+                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+                } else {
+                    citysStr = new StringBuilder(String.valueOf(city)).append(",").append(citysStr).toString();
+                }
+                prefs.edit().putString("citys", citysStr).commit();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.philips.ui.helper;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files by last-modified time, oldest first, so a sorted array starts with the oldest file.
+ */
+class ModifiedTimeComparator implements Comparator {
+    ModifiedTimeComparator() {
+    }
+
+    @Override
+    public int compare(Object arg0, Object arg1) {
+        return compareByModified((File) arg0, (File) arg1);
+    }
+
+    public int compareByModified(File source, File dest) {
+        return source.lastModified() > dest.lastModified() ? 1 : source.lastModified() == dest.lastModified() ? 0 : -1;
+    }
+}
