@@ -70,14 +70,14 @@ class HttpClientWrapper {
 		return client.execute(request);
 	}
 	
-	private void resetProxy() {
+	void resetProxy() {
 		if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
 			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 		String ip = Proxy.getDefaultHost();
 		int port = Proxy.getDefaultPort();
 		HttpHost host = new HttpHost(ip, port);
-		HttpParams params = new BasicHttpParams();
+		HttpParams params = client.getParams();
 		params.setParameter(ConnRoutePNames.DEFAULT_PROXY, host);
 	}
 

@@ -2,8 +2,8 @@ package com.philips.air.ui;
 
 import android.os.Handler;
 
-import com.philips.net.http.HttpResult.HttpError;
-import com.philips.net.http.HttpResult.HttpResponse;
+import com.philips.http.HttpBase.ErrorCode;
+import com.philips.http.HttpBase.HttpResult;
 import com.philips.http.JsonData;
 
 import java.util.ArrayList;
@@ -16,20 +16,20 @@ class BannerLoadCallback extends com.philips.http.HttpTools.HttpCallback {
   }
 
   @Override
-  public void onSuccess(HttpResponse response) {
+  public void onSuccess(HttpResult response) {
     if (response.isSuccess()) {
 
-      Object data = response.getJson().get("data");
+      Object data = response.getData().get("data");
       if (data instanceof ArrayList) {
         outerMenu.banner = (JsonData) ((ArrayList) data).get(0);
       } else {
-        outerMenu.banner = (JsonData) response.getJson().get("data");
+        outerMenu.banner = (JsonData) response.getData().get("data");
       }
       new Handler().postDelayed(new DelayedStartTask(this), 3000);
     }
   }
 
   @Override
-  public void onError(HttpError e, String msg) {
+  public void onError(ErrorCode e, String msg) {
   }
 }

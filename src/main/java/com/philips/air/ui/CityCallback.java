@@ -3,7 +3,7 @@ package com.philips.air.ui;
 import android.os.Handler;
 
 import com.philips.air.PhsApplication;
-import com.philips.net.http.HttpResponse;
+import com.philips.http.HttpBase.HttpResult;
 import com.philips.http.HttpTools;
 import com.philips.http.JsonData;
 
@@ -19,7 +19,7 @@ class CityCallback extends HttpTools.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse.Result result) {
+    public void onSuccess(HttpResult result) {
         if (result.isSuccess()) {
             // Only the first result element is kept as today's data. The city must already have an
             // entry in cityCache.

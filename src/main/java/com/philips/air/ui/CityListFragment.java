@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.app.event.bus.AppEvent;
-import com.app.event.bus.EventCenter;
-import com.app.event.bus.EventType;
+import com.common.event.bus.CityEvent;
+import com.common.event.bus.EventBus;
+import com.common.event.bus.EventType;
 import com.mobeta.android.dslv.DragSortListView;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
@@ -175,16 +175,16 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
       if (editRequested) {
         editRequested = false;
         indexChanged = false;
-        EventCenter.getDefault().post(new AppEvent(EventType.EDIT_CITY));
+        EventBus.getInstance().post(new CityEvent(EventType.EDIT_CITY));
         return;
       }
       if (indexChanged) {
         indexChanged = false;
-        ConfigPrefs.clear2();
+        ConfigPrefs.clearCities();
         if (((CheckBox) findView(R.id.mycity_location_tgbtn)).isChecked()) ConfigPrefs.addCity(currentCity);
         cityNames.remove(currentCity);
         ConfigPrefs.addCities(cityNames);
-        EventCenter.getDefault().post(new AppEvent(EventType.CHANGE_INDEX));
+        EventBus.getInstance().post(new CityEvent(EventType.CHANGE_INDEX));
       }
     }
   }

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.philips.air.Constants;
+import com.philips.air.StoragePaths;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 import com.philips.air.push.PushHelper;
 import com.philips.air.push.PushUtils;
-import com.philips.net.http.HttpResult.HttpError;
-import com.philips.net.http.HttpResult.HttpResponse;
+import com.philips.http.HttpBase.ErrorCode;
+import com.philips.http.HttpBase.HttpResult;
 import com.philips.http.HttpTools.HttpCallback;
 import com.philips.http.JsonData;
 import com.philips.ui.helper.AqiRemarkUtil;
@@ -75,7 +75,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
   }
 
   private void prepareDirectories() {
-    File file = new File(Constants.ROOT_DIR);
+    File file = new File(StoragePaths.ROOT_DIR);
     if (file.exists() == false) {
       file.mkdirs();
     }
@@ -87,7 +87,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
       e2.printStackTrace();
     } catch (Exception e2) {
     }
-    File fileImage = new File(Constants.IMAGE_DIR);
+    File fileImage = new File(StoragePaths.IMAGE_DIR);
     if (!fileImage.exists()) {
       fileImage.mkdirs();
     }
@@ -114,13 +114,13 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
     PhsApplication.getInstance().getApiClient().request(requestUrl, new HttpCallback() {
 
       @Override
-      public void onSuccess(HttpResponse response) {
+      public void onSuccess(HttpResult response) {
         if (response.isSuccess()) {
-          Object data = response.getJson().get("data");
+          Object data = response.getData().get("data");
           if (data instanceof ArrayList) {
             bannerInfo = (JsonData) ((ArrayList) data).get(0);
           } else {
-            bannerInfo = (JsonData) response.getJson().get("data");
+            bannerInfo = (JsonData) response.getData().get("data");
           }
           new Handler().postDelayed(new Runnable() {
 
@@ -133,7 +133,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
       }
 
       @Override
-      public void onError(HttpError e, String msg) {
+      public void onError(ErrorCode e, String msg) {
       }
     });
   }
@@ -155,7 +155,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         return;
       }
     }
-    File bannerFile = new File(Constants.IMAGE_DIR + new com.d.a.a.a.b.c().a(bannerInfo.getString("imgurl")));
+    File bannerFile = new File(StoragePaths.IMAGE_DIR + new com.d.a.a.a.b.c().a(bannerInfo.getString("imgurl")));
     if (bannerFile.exists() == false) {
       return;
     }

@@ -1,6 +1,6 @@
 package com.philips.air.ui;
 
-import com.philips.net.http.HttpResponse;
+import com.philips.http.HttpBase.HttpResult;
 import com.philips.http.HttpTools;
 import com.philips.http.JsonData;
 
@@ -12,7 +12,7 @@ class MoniCallback extends HttpTools.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse.Result result) {
+    public void onSuccess(HttpResult result) {
         // On failure the previous current-weather data is kept.
         if (result.isSuccess()) {
             owner.cityData.current = ((JsonData) result.getData().get("result"));

@@ -28,6 +28,6 @@ public class OutdoorAirActivity extends BaseActivity {
 
     findViewById(R.id.outdoor_item_5_rl).setOnClickListener(new OutdoorItem5ClickListener(this));
 
-    findViewById(R.id.outdoor_item_6_rl).setOnClickListener(new OutdoorItem6ClickListener(this));
+    findViewById(R.id.outdoor_item_6_rl).setOnClickListener(new OutdoorToggleListener(this));
   }
 }

@@ -1,8 +1,8 @@
 package com.philips.air.ui;
 
-import com.philips.http.HttpCallback;
-import com.philips.net.http.result.HttpError;
-import com.philips.net.http.result.HttpResponse;
+import com.philips.http.HttpTools.HttpCallback;
+import com.philips.http.HttpBase.ErrorCode;
+import com.philips.http.HttpBase.HttpResult;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ class ProductListCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onSuccess(HttpResponse t) {
+	public void onSuccess(HttpResult t) {
 		// Replaces the whole list with the response's "data" entry, then redraws.
 		this.activity.products = (ArrayList) t.getData().get("data");
 		
@@ -23,7 +23,7 @@ class ProductListCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onError(HttpError e, String message) {
+	public void onError(ErrorCode e, String message) {
 	}
 	
 	@Override

@@ -1,8 +1,8 @@
 package com.philips.air.ui;
 
 import com.philips.ui.helper.ConfigPrefs;
-import com.philips.http.HttpCallback;
-import com.philips.net.http.result.HttpResponse;
+import com.philips.http.HttpTools.HttpCallback;
+import com.philips.http.HttpBase.HttpResult;
 
 /**
  * Persists settings only on success, so a failed upload leaves the saved state as it was.
@@ -21,7 +21,7 @@ class UploadCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onSuccess(HttpResponse t) {
+	public void onSuccess(HttpResult t) {
 		fragment.showToast(t.getMessage());
 		if (aqiEnabled) {
 			ConfigPrefs.putInt("key_warning_aqi", fragment.aqiValue);

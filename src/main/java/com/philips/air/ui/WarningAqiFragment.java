@@ -70,7 +70,7 @@ public class WarningAqiFragment extends BaseFragment {
 		// "1" when at least one warning is on, "2" when both are off.
 		params.put("op", (aqiEnabled || timeEnabled) ? "1" : "2");
 		PhsApplication.getInstance().getApiClient().request(AqiRemarkUtil
-				.createGetRequest("http://203.0.113.10/app_new/push/uploadsetting.php", params),new UploadCallback(this,aqiEnabled, timeEnabled));
+				.buildUrl("http://203.0.113.10/app_new/push/uploadsetting.php", params),new UploadCallback(this,aqiEnabled, timeEnabled));
 	}
 	
 	/**

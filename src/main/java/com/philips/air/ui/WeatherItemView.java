@@ -244,7 +244,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 					keys.addAll(lastMoniData.getValues().keySet());
 					// Key order decides which station fills each slot, so changing the comparator
 					// changes the stations that are displayed.
-					Collections.sort(keys,new CityDateComparator(this));
+					Collections.sort(keys,new CityLengthComparator(this));
 					// Stops once both a consulate/embassy entry and an ordinary station have been
 					// seen. Each ordinary station overwrites the slot-1 PM2.5 text, so the value
 					// shown comes from the last ordinary station reached before the loop ends.
@@ -834,7 +834,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 		setOnDataChangeListener(this);
 	}
 
-	private void showCurrentWeather() {
+	void showCurrentWeather() {
 		if (null == cityData || null == cityData.current) {
 			return;
 		}
@@ -890,7 +890,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 			
 			mapView.setFocusable(false);
 			mapView.setFocusableInTouchMode(false);
-			mapView.setOnTouchListener(new MapTouchListener(this));
+			mapView.setOnTouchListener(new TouchConsumer(this));
 			
 			map.setMapStatus(MapStatusUpdateFactory.newLatLng(point));
 		}

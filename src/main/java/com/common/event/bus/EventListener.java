@@ -1,0 +1,8 @@
+package com.common.event.bus;
+
+public interface EventListener {
+	/**
+	 * Called on the posting thread.
+	 */
+	boolean onEvent(Object sender, CityEvent event);
+}

@@ -1,0 +1,40 @@
+package com.philips.air.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.philips.air.PhsApplication;
+import com.philips.ui.helper.AqiRemarkUtil;
+
+import java.util.HashMap;
+
+class FirstShareClickListener implements View.OnClickListener {
+    final WeatherItemView owner;
+
+    FirstShareClickListener(WeatherItemView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // showAqi sets the station's AQI as the tag; before that the click does nothing.
+        if (!(v.getTag() instanceof Integer)) {
+            return;
+        }
+        int aqi = (Integer) v.getTag();
+        Context context = owner.getContext();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("city", owner.cityData.cityName);
+        params.put("AQI", "" + aqi);
+        params.put("tips", AqiRemarkUtil.getTips(context, aqi));
+        String url = AqiRemarkUtil.buildUrl("http://weather-share.example/air/?", params);
+
+        Intent intent = new Intent(context, ShareMenuActivity.class);
+        intent.putExtra("city", owner.cityData.cityName);
+        intent.putExtra("url", url);
+        intent.putExtra("type", "1");
+        context.startActivity(intent);
+        PhsApplication.getInstance().fetchPage("2", "5");
+    }
+}

@@ -1,0 +1,69 @@
+package com.philips.air.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as it starts: the backend stand-in on this machine, the platform proxy pointing at it,
+ * then IndexActivity.
+ */
+public class AppRunner {
+	public BackendServer server;
+	private ActivityController<IndexActivity> controller;
+
+	public AppRunner(String dataDir) throws Exception {
+		server = BackendServer.start(new File(dataDir), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	public IndexActivity start() {
+		controller = Robolectric.buildActivity(IndexActivity.class).setup();
+		return controller.get();
+	}
+
+	/**
+	 * Lets the main looper and the request threads run until the condition holds (10 s at most).
+	 */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/** Moves the main looper's clock on, running what was posted for that time. */
+	public static void advance(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	public static String text(View root, int id) {
+		View v = root.findViewById(id);
+		return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+	}
+
+	public void stop() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+		server.stop();
+	}
+}

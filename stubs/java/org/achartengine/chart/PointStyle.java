@@ -1,0 +1,6 @@
+// Stand-in for achartengine's point style enum (the chart library is not on the class path).
+package org.achartengine.chart;
+
+public enum PointStyle {
+    CIRCLE
+}

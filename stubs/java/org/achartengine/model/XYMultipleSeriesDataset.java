@@ -1,0 +1,14 @@
+// Stand-in for achartengine's XYMultipleSeriesDataset: the series of one chart, in order.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYMultipleSeriesDataset {
+    public final List<XYSeries> series = new ArrayList<XYSeries>();
+
+    /** Adds a series. */
+    public void a(XYSeries s) {
+        series.add(s);
+    }
+}
