@@ -94,6 +94,8 @@ public class PhsApplication extends Application {
 			return;
 		}
 		if (ConfigPrefs.getBoolean(ConfigPrefs.KEY_ENABLE_LOCATION, true)) {
+			// addCityFirst leaves a city already saved in its place: take it out first
+			ConfigPrefs.removeCity(cityName);
 			ConfigPrefs.addCityFirst(cityName);
 		}
 	}

@@ -116,7 +116,7 @@ public class JsonData
      */
     public String getString(String key)
     {
-        if (values.get(key) == null)
+        if (values == null || values.get(key) == null)
             return "";
         else
             return values.get(key).toString();

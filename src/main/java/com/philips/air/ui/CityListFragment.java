@@ -52,6 +52,7 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
   public void loadData() {
     currentCity = PhsApplication.getInstance().cityName;
     findView(R.id.title_right_btn).setOnClickListener(new AddCityListener(this));
+    findView(R.id.title_right2_btn).setOnClickListener(this);
 
     ((CheckBox) findView(R.id.mycity_location_tgbtn)).setChecked(ConfigPrefs.getBoolean("key_enable_location", true));
     ((CheckBox) findView(R.id.mycity_location_tgbtn)).setOnCheckedChangeListener(new LocationToggleListener(this));
@@ -132,6 +133,9 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
 
   @Override
   public void onClick(View v) {
+    // the edit button: rows show their delete button
+    editRequested = true;
+    cityAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -122,6 +122,12 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
           } else {
             bannerInfo = (JsonData) response.getData().get("data");
           }
+          if (bannerInfo != null) {
+            // the image goes to the disk cache (IMAGE_DIR, md5 name), the banner to the prefs showBanner reads
+            com.d.a.b.d_2.a().a(bannerInfo.getString("imgurl"), new com.d.a.b.c_2.a_2().b(true).d(), null);
+            bannerInfo.put("date", System.currentTimeMillis());
+            getSharedPreferences("init_config", MODE_PRIVATE).edit().putString("index_banner", new JSONObject(bannerInfo.getValues()).toString()).commit();
+          }
           new Handler().postDelayed(new Runnable() {
 
             @Override

@@ -1,6 +1,7 @@
 package com.philips.air.ui;
 
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.jeremyfeinstein.slidingmenu.lib.a.e;
@@ -31,7 +32,7 @@ class PagerChangeListener implements ViewPager.f {
         String c = fragment.cities.get(arg0);
         fragment.setTitleText(c);
 
-        if (c.contains(PhsApplication.getInstance().cityName)) {
+        if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && c.contains(PhsApplication.getInstance().cityName)) {
             fragment.findView(R.id.title_flag_location).setVisibility(View.VISIBLE);
         } else {
             fragment.findView(R.id.title_flag_location).setVisibility(View.GONE);

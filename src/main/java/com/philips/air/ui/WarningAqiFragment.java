@@ -180,7 +180,8 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.warningaqi_settime_btn).setOnClickListener(new TimePickerClickListener(this));
 		// The time switch is on only when a non-empty time was saved.
 		timeCheckBox.setChecked(ConfigPrefs.getString("key_warning_time", "").length() > 0);
-		timeTextView.setText(ConfigPrefs.getString("key_warning_time", "08:00"));
+		// a switched-off time is stored as "", which the picker cannot open on
+		timeTextView.setText(timeCheckBox.isChecked() ? ConfigPrefs.getString("key_warning_time", "") : "08:00");
 		findView(R.id.waringaqi_value_1_tv).setOnClickListener(new Mode50ClickListener(this));
 		findView(R.id.waringaqi_value_1_label_tv).setOnClickListener(new Mode50ClickListenerAlt(this));
 		findView(R.id.waringaqi_value_2_tv).setOnClickListener(new Mode100ClickListener(this));

@@ -98,7 +98,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             int count = cities.size() - pages.size();
             for (int j = 0; j < count; j++) {
                 WeatherItemView w = new WeatherItemView(getActivity(),
-                        cities.get(j));
+                        cities.get(pages.size()));
                 pages.add(w);
             }
         } else if (pages.size() > cities.size()) {
@@ -110,8 +110,9 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
 
 		long s = System.currentTimeMillis();
         for (int j = 0; j < cities.size(); j++) {
-			if (!cities.contains(pages.get(0).getTag() + "")) {
-				pages.get(0).initView();
+			if (!cities.contains(pages.get(j).getTag() + "")) {
+				// a page left from a removed city is made anew for the city now at its place
+				pages.set(j, new WeatherItemView(getActivity(), cities.get(j)));
 			}
         }
 		System.out.println(System.currentTimeMillis() - s);
@@ -125,7 +126,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             setTitleText(c);
             // This is a substring match, so the location flag also shows for names that merely
             // contain the location city's name.
-            if (c.contains(PhsApplication.getInstance().cityName)) {
+            if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && c.contains(PhsApplication.getInstance().cityName)) {
                 findView(R.id.title_flag_location).setVisibility(View.VISIBLE);
             } else {
                 findView(R.id.title_flag_location).setVisibility(View.GONE);

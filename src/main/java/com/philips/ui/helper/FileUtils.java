@@ -39,12 +39,4 @@ public class FileUtils {
 	public static void trimCache(String directory) {
 		new Thread(new CacheTrimTask(directory)).start();
 	}
-
-	public static void deleteDirectoryInBackground(String path) {
-		new Thread(new DirectoryDeleteTask(path)).start();
-	}
-
-	public static void writeTextFile(String directory, String fileName, String content) {
-		new Thread(new TextFileWriter(directory, fileName, content)).start();
-	}
 }

@@ -30,7 +30,7 @@ public class AppStart {
 				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData != null
 				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData.today != null
 				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData.current != null);
-		AppRunner.advance(3000);
+		AppRunner.advance(8000);
 		View page = currentPage(activity);
 		System.out.println("城市: " + AppRunner.text(activity.getWindow().getDecorView(), R.id.title_text_tv));
 		System.out.println("AQI: " + AppRunner.text(page, R.id.city_jiancedian_1_aqi_tv));

@@ -1,0 +1,164 @@
+package com.philips.air.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mobeta.android.dslv.DragSortListView;
+import com.philips.air.PhsApplication;
+import com.philips.air.R;
+import com.philips.ui.helper.ConfigPrefs;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CitiesTest.SuzhouGeocoder.class)
+public class CitiesTest {
+	/** The platform geocoder answering every position with 苏州市. */
+	@Implements(Geocoder.class)
+	public static class SuzhouGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double lat, double lon, int max) {
+			Address a = new Address(Locale.CHINA);
+			a.setLocality("苏州市");
+			return Collections.singletonList(a);
+		}
+	}
+
+	private AppRunner runner;
+	private IndexActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		runner = new AppRunner("src/test/resources/data");
+	}
+
+	@After
+	public void tearDown() {
+		runner.stop();
+	}
+
+	private IndexActivity startWith(String... cities) throws Exception {
+		ConfigPrefs.addCities(Arrays.asList(cities));
+		activity = runner.start();
+		assertTrue(AppRunner.waitFor(() -> activity.homeFragment != null && activity.homeFragment.pages != null));
+		return activity;
+	}
+
+	private String title() {
+		return AppRunner.text(activity.homeFragment.getView(), R.id.title_text_tv);
+	}
+
+	@Test
+	public void searchFromTheWeatherPageAddsTheCitysPage() throws Exception {
+		startWith("南京");
+		activity.homeFragment.findView(R.id.title_right2_btn).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		SearchCityActivity2 search = Robolectric.buildActivity(SearchCityActivity2.class, intent).setup().get();
+		EditText edit = (EditText) search.findViewById(R.id.search_city_edt);
+		View button = search.findViewById(R.id.search_city_btn);
+		button.performClick();
+		assertEquals("请输入城市名称", ShadowToast.getTextOfLatestToast());
+		edit.setText("巴黎");
+		button.performClick();
+		assertEquals("没有找到该城市", ShadowToast.getTextOfLatestToast());
+		edit.setText("苏");
+		button.performClick();
+		ListView results = (ListView) search.findViewById(R.id.search_city_result_lv);
+		assertEquals(1, results.getAdapter().getCount());
+		results.performItemClick(null, 0, 0);
+
+		assertTrue(search.isFinishing());
+		assertEquals(Arrays.asList("南京", "苏州"), ConfigPrefs.getCityList());
+		assertTrue(AppRunner.waitFor(() -> "苏州".equals(title()) && "88".equals(AppRunner.text(AppStart.currentPage(activity),
+				R.id.city_jiancedian_1_aqi_tv))));
+		assertEquals(2, activity.homeFragment.pages.size());
+		assertEquals("苏州", activity.homeFragment.pages.get(1).cityName);
+	}
+
+	@Test
+	public void myCitiesReorderLocationAndDelete() throws Exception {
+		LocationManager lm = (LocationManager) PhsApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(31.3);
+		here.setLongitude(120.6);
+		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+		startWith("南京", "杭州", "苏州");
+		assertEquals("苏州", PhsApplication.getInstance().cityName);
+		assertEquals(Arrays.asList("苏州", "南京", "杭州"), ConfigPrefs.getCityList());
+
+		activity.menuFragment.findView(R.id.menu_mycity_tv).performClick();
+		AppRunner.advance(100);
+		CityListFragment list = null;
+		for (Fragment f : activity.getFragmentManager().getFragments()) {
+			if (f instanceof CityListFragment) list = (CityListFragment) f;
+		}
+		assertEquals(View.VISIBLE, list.findView(R.id.mycity_currentcity_rl).getVisibility());
+		assertEquals("苏州", AppRunner.text(list.getView(), R.id.mycity_currentname_tv));
+		list.findView(R.id.title_right_btn).performClick();
+		assertEquals(SearchCityActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// drag 杭州 above 南京, switch the location off, go back
+		DragSortListView lv = (DragSortListView) list.findView(R.id.mycity_lv);
+		assertEquals(2, lv.getChildCount());
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 0);
+		touch(lv, MotionEvent.ACTION_MOVE, lv.getChildAt(0));
+		touch(lv, MotionEvent.ACTION_UP, lv.getChildAt(0));
+		list.findView(R.id.mycity_location_tgbtn).performClick();
+		assertFalse(ConfigPrefs.getBoolean(ConfigPrefs.KEY_ENABLE_LOCATION, true));
+		assertEquals(View.GONE, list.findView(R.id.mycity_currentcity_rl).getVisibility());
+		list.findView(R.id.title_left_btn).performClick();
+		assertTrue(AppRunner.waitFor(() -> "杭州".equals(title()) && activity.homeFragment.pages.size() == 2));
+		assertEquals(Arrays.asList("杭州", "南京"), ConfigPrefs.getCityList());
+
+		// edit mode: delete 杭州, 南京 is the last city and stays
+		activity.menuFragment.findView(R.id.menu_mycity_tv).performClick();
+		AppRunner.advance(100);
+		list.findView(R.id.title_right2_btn).performClick();
+		AppRunner.advance(100);
+		lv.getChildAt(0).findViewById(R.id.mycity_delete_rl).performClick();
+		assertEquals("杭州 已删除", ShadowToast.getTextOfLatestToast());
+		AppRunner.advance(100);
+		lv.getChildAt(0).findViewById(R.id.mycity_delete_rl).performClick();
+		assertEquals("唯一城市不可删除", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("南京"), ConfigPrefs.getCityList());
+		activity.menuFragment.findView(R.id.menu_weather_tv).performClick();
+		assertTrue(AppRunner.waitFor(() -> "南京".equals(title()) && activity.homeFragment.pages.size() == 1
+				&& "南京".equals(activity.homeFragment.pages.get(0).cityName)));
+	}
+
+	private static void touch(View v, int action, View over) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, over.getTop() + over.getHeight() / 2f, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+}
