@@ -13,7 +13,8 @@ import com.philips.air.R;
 
 /**
  * A page of IndexActivity. The view is built from getLayoutId, then initViews, loadData,
- * loadSettings and refreshViews run in that order; onPageShown runs each time the page shows.
+ * loadSettings and refreshViews run in that order; loadSettings and onPageShown run again each time
+ * the page shows.
  */
 public abstract class BaseFragment extends Fragment {
 	private View rootView;
@@ -54,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
+			loadSettings();
 			onPageShown();
 		}
 	}

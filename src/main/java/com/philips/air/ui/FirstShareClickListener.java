@@ -22,18 +22,24 @@ class FirstShareClickListener implements View.OnClickListener {
         if (!(v.getTag() instanceof Integer)) {
             return;
         }
-        int aqi = (Integer) v.getTag();
+        share(owner, (Integer) v.getTag(), owner.cityData.cityName, "1");
+    }
+
+    /**
+     * Opens the share menu with the share URL of one station's AQI.
+     */
+    static void share(WeatherItemView owner, int aqi, String city, String type) {
         Context context = owner.getContext();
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("city", owner.cityData.cityName);
+        params.put("city", city);
         params.put("AQI", "" + aqi);
         params.put("tips", AqiRemarkUtil.getTips(context, aqi));
         String url = AqiRemarkUtil.buildUrl("http://weather-share.example/air/?", params);
 
         Intent intent = new Intent(context, ShareMenuActivity.class);
-        intent.putExtra("city", owner.cityData.cityName);
+        intent.putExtra("city", city);
         intent.putExtra("url", url);
-        intent.putExtra("type", "1");
+        intent.putExtra("type", type);
         context.startActivity(intent);
         PhsApplication.getInstance().fetchPage("2", "5");
     }

@@ -2,6 +2,8 @@ package com.philips.air.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,17 +12,43 @@ import backend.BackendServer;
 
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Runs the app as it starts: the backend stand-in on this machine, the platform proxy pointing at it,
  * then IndexActivity.
  */
 public class AppRunner {
+	/** The platform geocoder: every position is in locality; by name only 西安 is found. */
+	@Implements(Geocoder.class)
+	public static class PlaceGeocoder {
+		static String locality;
+
+		@Implementation
+		protected List<Address> getFromLocation(double lat, double lon, int max) {
+			Address a = new Address(Locale.CHINA);
+			a.setLocality(locality);
+			return Collections.singletonList(a);
+		}
+
+		@Implementation
+		protected List<Address> getFromLocationName(String name, int max) {
+			Address a = new Address(Locale.CHINA);
+			a.setLatitude(34.26);
+			a.setLongitude(108.94);
+			return "西安".equals(name) ? Collections.singletonList(a) : Collections.<Address>emptyList();
+		}
+	}
+
 	public BackendServer server;
 	private ActivityController<IndexActivity> controller;
 

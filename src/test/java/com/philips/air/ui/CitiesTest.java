@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -24,9 +22,6 @@ import com.philips.air.R;
 import com.philips.ui.helper.ConfigPrefs;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,29 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CitiesTest.SuzhouGeocoder.class)
+@Config(shadows = AppRunner.PlaceGeocoder.class)
 public class CitiesTest {
-	/** The platform geocoder answering every position with 苏州市. */
-	@Implements(Geocoder.class)
-	public static class SuzhouGeocoder {
-		@Implementation
-		protected List<Address> getFromLocation(double lat, double lon, int max) {
-			Address a = new Address(Locale.CHINA);
-			a.setLocality("苏州市");
-			return Collections.singletonList(a);
-		}
-	}
-
 	private AppRunner runner;
 	private IndexActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
+		AppRunner.PlaceGeocoder.locality = "苏州市";
 		runner = new AppRunner("src/test/resources/data");
 	}
 

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
@@ -23,10 +21,7 @@ import com.philips.ui.helper.ClickThrottle;
 import com.philips.ui.helper.ConfigPrefs;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -37,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,18 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 public class StartExtrasTest {
 	private AppRunner runner;
 
-	@Implements(Geocoder.class)
-	public static class HangzhouGeocoder {
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			Address address = new Address(Locale.CHINA);
-			address.setLocality("杭州市");
-			return Collections.singletonList(address);
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
+		AppRunner.PlaceGeocoder.locality = "杭州市";
 		runner = new AppRunner("src/test/resources/banner-data");
 		ClickThrottle.lastClickTime = 0;
 	}
@@ -71,7 +55,7 @@ public class StartExtrasTest {
 	}
 
 	@Test
-	@Config(shadows = HangzhouGeocoder.class)
+	@Config(shadows = AppRunner.PlaceGeocoder.class)
 	public void startReportsTheDeviceLocatesAndHidesTheWelcomeImage() throws Exception {
 		LocationManager lm = (LocationManager) PhsApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, new Location(LocationManager.NETWORK_PROVIDER));

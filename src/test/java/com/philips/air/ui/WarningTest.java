@@ -159,5 +159,14 @@ public class WarningTest {
 		assertTrue(AppRunner.waitFor(() -> !progress.isShowing()));
 		assertEquals(100, ConfigPrefs.getInt(ConfigPrefs.KEY_WARNING_AQI, 0));
 		assertEquals("09:30", ConfigPrefs.getString(ConfigPrefs.KEY_WARNING_TIME, ""));
+		// shown again from the menu, the page holds what was saved, not the unsaved choices
+		IndexActivity activity = (IndexActivity) page.getActivity();
+		activity.showPage(1);
+		AppRunner.advance(100);
+		activity.showPage(4);
+		AppRunner.advance(100);
+		assertEquals(2, shownLevel(page));
+		assertTrue(page.timeCheckBox.isChecked());
+		assertEquals("09:30", page.timeTextView.getText().toString());
 	}
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -30,9 +28,7 @@ import com.philips.ui.helper.ConfigPrefs;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.achartengine.model.XYSeries;
@@ -46,38 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** The weather page (J4), its trend chart (J5) and its station map (J6). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WeatherPageTest.PlaceGeocoder.class)
+@Config(shadows = AppRunner.PlaceGeocoder.class)
 public class WeatherPageTest {
-	/** The platform geocoder: every position is in 成都; by name only 西安 is found. */
-	@Implements(Geocoder.class)
-	public static class PlaceGeocoder {
-		@Implementation
-		protected List<Address> getFromLocation(double lat, double lon, int max) {
-			Address a = new Address(Locale.CHINA);
-			a.setLocality("成都市");
-			return Collections.singletonList(a);
-		}
-
-		@Implementation
-		protected List<Address> getFromLocationName(String name, int max) {
-			Address a = new Address(Locale.CHINA);
-			a.setLatitude(34.26);
-			a.setLongitude(108.94);
-			return "西安".equals(name) ? Collections.singletonList(a) : Collections.<Address>emptyList();
-		}
-	}
-
 	private AppRunner runner;
 	private IndexActivity activity;
 	private WeatherFragment weather;
 
 	@Before
 	public void setUp() throws Exception {
+		AppRunner.PlaceGeocoder.locality = "成都市";
 		runner = new AppRunner("src/test/resources/data");
 	}
 
