@@ -1,30 +1,11 @@
 package com.philips.air.ui;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import com.philips.air.R;
 
-class IndoorItem3ClickListener implements View.OnClickListener {
-	
-	final IndoorAirActivity activity;
+class IndoorItem3ClickListener extends ItemToggleListener {
 	
 	IndoorItem3ClickListener(IndoorAirActivity activity) {
-		this.activity = activity;
-	}
-	
-	@Override
-	public void onClick(View v) {
-		// The view's tag holds the expand state: null means collapsed, "1" means expanded.
-		if (v.getTag() == null) {
-			((ImageView) this.activity.findViewById(R.id.innerdoor_item_3_iv)).setImageResource(R.drawable.arrowup);
-			this.activity.findViewById(R.id.innerdoor_item_3_tv).setVisibility(View.VISIBLE);
-			v.setTag("1");
-		} else {
-			((ImageView) this.activity.findViewById(R.id.innerdoor_item_3_iv)).setImageResource(R.drawable.arrowdown);
-			this.activity.findViewById(R.id.innerdoor_item_3_tv).setVisibility(View.GONE);
-			v.setTag(null);
-		}
+		super(activity, R.id.innerdoor_item_3_iv, R.id.innerdoor_item_3_tv);
 	}
 	
 }
