@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs the app as it starts: the backend stand-in on this machine, the platform proxy pointing at it,
@@ -53,6 +55,8 @@ public class AppRunner {
 	private ActivityController<IndexActivity> controller;
 
 	public AppRunner(String dataDir) throws Exception {
+		// room enough on the storage, so the cache trim the app started leaves the test's files alone
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 10000, 2000, 2000);
 		server = BackendServer.start(new File(dataDir), 0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
