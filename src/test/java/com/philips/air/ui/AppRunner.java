@@ -2,6 +2,8 @@ package com.philips.air.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Environment;
@@ -13,6 +15,7 @@ import backend.BackendServer;
 
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -51,8 +54,9 @@ public class AppRunner {
 		}
 	}
 
+	/** Every activity started through the runner; stop() destroys them. */
+	private static final List<ActivityController<?>> started = new ArrayList<>();
 	public BackendServer server;
-	private ActivityController<IndexActivity> controller;
 
 	public AppRunner(String dataDir) throws Exception {
 		// room enough on the storage, so the cache trim the app started leaves the test's files alone
@@ -63,7 +67,13 @@ public class AppRunner {
 	}
 
 	public IndexActivity start() {
-		controller = Robolectric.buildActivity(IndexActivity.class).setup();
+		return open(IndexActivity.class, null);
+	}
+
+	/** Starts an activity of the app, as the intent asks. */
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started.add(controller);
 		return controller.get();
 	}
 
@@ -93,9 +103,10 @@ public class AppRunner {
 	}
 
 	public void stop() {
-		if (controller != null) {
+		for (ActivityController<?> controller : started) {
 			controller.pause().stop().destroy();
 		}
+		started.clear();
 		server.stop();
 	}
 }

@@ -89,7 +89,7 @@ public class BannerTest {
 		runner = new AppRunner("src/test/resources/banner-none");
 		cacheBanner(IMG, 3600000L);
 		final IndexActivity activity = runner.start();
-		// after the start: the app's cache trim (no free space under Robolectric) empties IMAGE_DIR
+		// the kept banner's image, as an earlier start left it in the cache
 		Files.copy(new File("src/test/resources/banner-data/images/banner.png").toPath(), cachedImage(IMG).toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
 		final View banner = activity.findViewById(R.id.welcome_banner_view);

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +64,7 @@ public class CitiesTest {
 		startWith("南京");
 		activity.homeFragment.findView(R.id.title_right2_btn).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		SearchCityActivity2 search = Robolectric.buildActivity(SearchCityActivity2.class, intent).setup().get();
+		SearchCityActivity2 search = AppRunner.open(SearchCityActivity2.class, intent);
 		EditText edit = (EditText) search.findViewById(R.id.search_city_edt);
 		View button = search.findViewById(R.id.search_city_btn);
 		button.performClick();

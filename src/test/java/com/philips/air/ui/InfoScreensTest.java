@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J13: the air knowledge screens of menu page 2 (helpers shared by the menu page tests). */
@@ -59,7 +58,7 @@ public class InfoScreensTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		shadowOf(from).getNextStartedActivityForResult();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return AppRunner.open(screen, intent);
 	}
 
 	static String title(Activity a) {

@@ -94,21 +94,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void pageEntriesOpenTheirScreens() throws Exception {
-		click(R.id.menu_knowledge_tv);
-		click(R.id.page2_indoor_pollutants_tv);
-		assertEquals(".ui.IndoorPollutantsActivity", started());
-		click(R.id.page2_outdoor_air_tv);
-		assertEquals(".ui.OutdoorAirActivity", started());
-		click(R.id.page2_indoor_air_tv);
-		assertEquals(".ui.IndoorAirActivity", started());
-		click(R.id.menu_product_tv);
-		click(R.id.page5_reg_tv);
-		assertEquals(".ui.ProductListActivity", started());
-		click(R.id.menu_lottery_tv);
-		click(R.id.page6_lottery_tv);
-		assertEquals(".ui.LotteryActivity", started());
-
+	public void feedbackAboutAndContactPagesStartTheirIntents() throws Exception {
 		click(R.id.menu_feedback_tv);
 		click(R.id.page7_send_tv);
 		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,10 +54,6 @@ public class ShareTest {
 		return intent;
 	}
 
-	private Intent shareWeather() {
-		return click(index.homeFragment.getView().findViewById(R.id.title_right_btn));
-	}
-
 	private static Intent sent(ShareMenuActivity menu) {
 		Intent chooser = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -75,22 +70,32 @@ public class ShareTest {
 	}
 
 	@Test
-	public void weatherShareSavesTheScreenAndSharesLinkOrPicture() {
+	public void weatherShareSavesTheScreenAndSharesLinkOrPicture() throws Exception {
 		new File(StoragePaths.WEATHER_SCREEN_IMAGE).delete();
-		Intent intent = shareWeather();
+		Intent intent = click(index.homeFragment.getView().findViewById(R.id.title_right_btn));
 		assertTrue(new File(StoragePaths.WEATHER_SCREEN_IMAGE).length() > 0);
 		assertEquals("武汉", intent.getStringExtra("city"));
 		assertEquals("0", intent.getStringExtra("type"));
+		// the link carries the encoded city, weather, AQI and tips
 		String url = intent.getStringExtra("url");
+		assertTrue(url.startsWith("http://weather-share.example/air/?"));
+		assertTrue(url, url.matches("[\\x21-\\x7e]+"));
+		assertTrue(url, url.contains("city=%E6%AD%A6%E6%B1%89"));
+		Map<String, String> params = query(url);
+		assertEquals(4, params.size());
+		assertEquals("武汉", params.get("city"));
+		assertEquals("温度5℃~13℃阴", params.get("weather"));
+		assertEquals("165", params.get("AQI"));
+		assertEquals(AqiRemarkUtil.getTips(index, 165), params.get("tips"));
 
-		ShareMenuActivity menu = Robolectric.buildActivity(ShareMenuActivity.class, intent).setup().get();
+		ShareMenuActivity menu = AppRunner.open(ShareMenuActivity.class, intent);
 		assertEquals("分享武汉", AppRunner.text(menu.getWindow().getDecorView(), R.id.title_text_tv));
 		menu.findViewById(R.id.share_menu_link_tv).performClick();
 		assertEquals("武汉 " + url, sent(menu).getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(menu.isFinishing());
 
-		menu = Robolectric.buildActivity(ShareMenuActivity.class, intent).setup().get();
+		menu = AppRunner.open(ShareMenuActivity.class, intent);
 		menu.findViewById(R.id.share_menu_image_tv).performClick();
 		Intent send = sent(menu);
 		assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
@@ -113,19 +118,5 @@ public class ShareTest {
 		assertEquals("武汉美国领事馆", params.get("city"));
 		assertEquals("180", params.get("AQI"));
 		assertEquals(AqiRemarkUtil.getTips(index, 180), params.get("tips"));
-	}
-
-	@Test
-	public void shareUrlCarriesEncodedCityWeatherAqiAndTips() throws Exception {
-		String url = shareWeather().getStringExtra("url");
-		assertTrue(url.startsWith("http://weather-share.example/air/?"));
-		assertTrue(url, url.matches("[\\x21-\\x7e]+"));
-		assertTrue(url, url.contains("city=%E6%AD%A6%E6%B1%89"));
-		Map<String, String> params = query(url);
-		assertEquals(4, params.size());
-		assertEquals("武汉", params.get("city"));
-		assertEquals("温度5℃~13℃阴", params.get("weather"));
-		assertEquals("165", params.get("AQI"));
-		assertEquals(AqiRemarkUtil.getTips(index, 165), params.get("tips"));
 	}
 }

@@ -28,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,12 +96,10 @@ public class StartExtrasTest {
 	@Test
 	public void backTwiceFinishesAndALinkOpensTheWebPage() throws Exception {
 		Intent link = new Intent().putExtra("link", "http://203.0.113.10/l.html").putExtra("content", "看看");
-		ActivityController<IndexActivity> linked = Robolectric.buildActivity(IndexActivity.class, link).setup();
-		Intent web = shadowOf(linked.get()).getNextStartedActivity();
+		Intent web = shadowOf(AppRunner.open(IndexActivity.class, link)).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://203.0.113.10/l.html", web.getStringExtra("url"));
 		assertEquals("看看", web.getStringExtra("sharecontent"));
-		linked.pause().stop().destroy();
 
 		final IndexActivity activity = runner.start();
 		activity.onNewIntent(new Intent().putExtra("link", "http://203.0.113.10/n.html"));

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +97,7 @@ public class WarningTest {
 		assertEquals("07:05", ConfigPrefs.getString(ConfigPrefs.KEY_WARNING_TIME, ""));
 
 		// the app started again shows what was saved; both warnings off are saved as 0 and ""
-		WarningAqiFragment again = openPage(Robolectric.buildActivity(IndexActivity.class).setup().get());
+		WarningAqiFragment again = openPage(runner.start());
 		assertEquals(5, shownLevel(again));
 		assertTrue(((CheckBox) again.findView(R.id.warinaqi_value_tgbtn)).isChecked());
 		assertTrue(((CheckBox) again.findView(R.id.warinaqi_time_tgbtn)).isChecked());
@@ -113,7 +112,7 @@ public class WarningTest {
 		assertEquals("", sent.get("pushtime"));
 		assertEquals("", ConfigPrefs.getString(ConfigPrefs.KEY_WARNING_TIME, null));
 
-		WarningAqiFragment third = openPage(Robolectric.buildActivity(IndexActivity.class).setup().get());
+		WarningAqiFragment third = openPage(runner.start());
 		assertEquals(3, shownLevel(third));
 		assertFalse(((CheckBox) third.findView(R.id.warinaqi_value_tgbtn)).isChecked());
 		assertFalse(((CheckBox) third.findView(R.id.warinaqi_time_tgbtn)).isChecked());

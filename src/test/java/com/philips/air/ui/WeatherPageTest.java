@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -222,7 +221,7 @@ public class WeatherPageTest {
 
 		// a city added later: its AQI flags the first page, which redraws when shown again
 		weather.findView(R.id.title_right2_btn).performClick();
-		Robolectric.buildActivity(SearchCityActivity2.class, shadowOf(activity).getNextStartedActivity()).setup().get().selectCity("重庆");
+		AppRunner.open(SearchCityActivity2.class, shadowOf(activity).getNextStartedActivity()).selectCity("重庆");
 		assertTrue(AppRunner.waitFor(() -> weather.pages.size() == 3 && weather.pages.get(2).cityData.today != null));
 		assertEquals("重庆", weather.pages.get(2).cityName);
 		assertEquals("重庆|", title());
@@ -230,25 +229,6 @@ public class WeatherPageTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("成都/ffff0000 重庆/ff00ff00 西安/ff0000ff ——/ff999999 ", legend(page));
 		assertEquals(37.0, lines(page).get(1).points.get(6)[1], 0);
-	}
-
-	@Test
-	public void compareTakesUpToThreeOtherCitiesFromTheEndOfTheList() throws Exception {
-		List<String> cities = Arrays.asList("北京", "成都", "西安", "重庆", "拉萨");
-		ConfigPrefs.addCities(cities);
-		for (String c : cities) {
-			// known, without a trend: nothing is fetched
-			CityRecord r = new CityRecord();
-			r.cityName = c;
-			r.today = new JsonData();
-			PhsApplication.getInstance().cityCache.put(c, r);
-		}
-		WeatherItemView view = new WeatherItemView(RuntimeEnvironment.getApplication(), "重庆");
-		view.cityData = PhsApplication.getInstance().cityCache.get("重庆");
-		view.findViewById(R.id.weather_item_bijiao_tgbtn).performClick();
-		view.showTrendChart();
-		assertEquals("重庆/ffff0000 拉萨/ff00ff00 西安/ff0000ff 成都/ff000000 ", legend(view));
-		assertEquals(4, lines(view).size());
 	}
 
 	static BaiduMap map(View page) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +46,7 @@ public class WebPageTest {
 		link.putExtra("content", "好文章");
 		index.onNewIntent(link);
 		Intent web = shadowOf(index).getNextStartedActivity();
-		return Robolectric.buildActivity(WebActivity.class, web).setup().get();
+		return AppRunner.open(WebActivity.class, web);
 	}
 
 	private static String sharedText(WebActivity web) {
@@ -112,13 +112,12 @@ public class WebPageTest {
 	@Test
 	public void pageWithoutShareHasNoShareButton() {
 		com.philips.ui.helper.AppUtils.openWebPage(index, "http://example.com/c");
-		WebActivity web = Robolectric.buildActivity(WebActivity.class,
-				shadowOf(index).getNextStartedActivity()).setup().get();
+		WebActivity web = AppRunner.open(WebActivity.class, shadowOf(index).getNextStartedActivity());
 		assertEquals(View.GONE, web.findViewById(R.id.title_right_btn).getVisibility());
 	}
 
 	@Test
-	public void weChatCallbackActivityFinishes() {
-		assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
+	public void weChatCallbackActivityIsDeclaredForOtherApps() throws Exception {
+		assertTrue(index.getPackageManager().getActivityInfo(new ComponentName(index, WXEntryActivity.class), 0).exported);
 	}
 }

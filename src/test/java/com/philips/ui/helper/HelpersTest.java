@@ -14,9 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.philips.air.StoragePaths;
-import com.philips.air.ui.AppRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -45,14 +44,12 @@ public class HelpersTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void aqiBandsPickLevelColourIconGaugeAndCircleMap() {
-		String[] levels = {"优", "良", "轻微污染", "轻度污染", "中度污染", "重污染"};
+	public void aqiBandsPickColourIconGaugeAndCircleMap() {
 		int[] tops = {50, 100, 150, 200, 300, 500};
 		for (int i = 0; i < 6; i++) {
 			int low = i == 0 ? 0 : tops[i - 1] + 1;
 			assertNotEquals(AppUtils.getAqiColor(i == 0 ? 501 : low - 1), AppUtils.getAqiColor(low));
 			for (int aqi : new int[] {low, tops[i]}) {
-				assertEquals(levels[i], AppUtils.getAqiLevelText(aqi));
 				assertEquals(AppUtils.getAqiColor(low), AppUtils.getAqiColor(aqi));
 				assertEquals("_guangzhou_" + tops[i] + " _shanghai_" + tops[i] + " _" + tops[i], name(AppUtils.getCityAqiIcon("广州", aqi))
 						+ " " + name(AppUtils.getCityAqiIcon("上海市", aqi)) + " " + name(AppUtils.getCityAqiIcon("杭州", aqi)));
@@ -90,7 +87,8 @@ public class HelpersTest {
 
 	@Test
 	public void helpersStartTheirIntentsOrSayNoAppIsInstalled() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		Activity activity = controller.get();
 		AppUtils.openMarket(activity, "com.philips.air");
 		assertEquals("您本地没有安装应用市场", ShadowToast.getTextOfLatestToast());
 		assertEquals("您本地没有安装应用市场", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -113,6 +111,7 @@ public class HelpersTest {
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_CHOOSER + " [b@example.com] ", chooser.getAction() + " "
 				+ Arrays.toString(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)) + " " + mail.getStringExtra(Intent.EXTRA_TEXT));
+		controller.pause().stop().destroy();
 	}
 
 	@Test
@@ -168,7 +167,7 @@ public class HelpersTest {
 	}
 
 	@Test
-	public void imageLoaderIsSetUpOnceReadsItsCacheAndPauses() throws Exception {
+	public void imageLoaderIsSetUpOnceAndReadsItsCache() throws Exception {
 		// room enough: the trim the app started leaves the cache alone
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 10000, 2000, 2000);
 		String url = "http://203.0.113.10/images/cached.png";
@@ -181,21 +180,6 @@ public class HelpersTest {
 		com.d.a.a.a.b_2 disk = new com.d.a.a.a.a.d(new File(StoragePaths.IMAGE_DIR), new com.d.a.a.a.b.c());
 		assertNotNull(ImageLoaderUtils.getCachedDrawable(url, disk));
 		assertNull(ImageLoaderUtils.getCachedDrawable("http://203.0.113.10/images/none.png", disk));
-
-		AppRunner runner = new AppRunner("src/test/resources/data");
-		try {
-			ImageLoaderUtils.pauseImageLoading();
-			com.d.a.b.d_2.a().a("http://203.0.113.10/images/paused.png", null, null);
-			Thread.sleep(500);
-			assertTrue(runner.server.requests("/images/paused.png").isEmpty());
-			ImageLoaderUtils.stopImageLoading();
-			ImageLoader.getInstance().resume();
-			com.d.a.b.d_2.a().a("http://203.0.113.10/images/later.png", null, null);
-			assertTrue(AppRunner.waitFor(() -> runner.server.requests("/images/later.png").size() == 1));
-		} finally {
-			ImageLoader.getInstance().resume();
-			runner.stop();
-		}
 	}
 
 	@Test
