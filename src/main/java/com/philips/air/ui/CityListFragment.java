@@ -176,6 +176,13 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
       }
       ((CheckBox) findView(R.id.mycity_location_tgbtn)).setChecked(ConfigPrefs.getBoolean("key_enable_location", true));
     } else {
+      // the order left (dragged, located city first) is saved before either event
+      if (indexChanged) {
+        ConfigPrefs.clearCities();
+        if (((CheckBox) findView(R.id.mycity_location_tgbtn)).isChecked()) ConfigPrefs.addCity(currentCity);
+        cityNames.remove(currentCity);
+        ConfigPrefs.addCities(cityNames);
+      }
       if (editRequested) {
         editRequested = false;
         indexChanged = false;
@@ -184,10 +191,6 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
       }
       if (indexChanged) {
         indexChanged = false;
-        ConfigPrefs.clearCities();
-        if (((CheckBox) findView(R.id.mycity_location_tgbtn)).isChecked()) ConfigPrefs.addCity(currentCity);
-        cityNames.remove(currentCity);
-        ConfigPrefs.addCities(cityNames);
         EventBus.getInstance().post(new CityEvent(EventType.CHANGE_INDEX));
       }
     }

@@ -65,6 +65,8 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
       i.putExtra("sharecontent", getIntent().getExtras().getString("content"));
       i.putExtra("isshare", true);
       startActivity(i);
+      // back from the web page, the weather page shows
+      showPage(1);
     } else {
       showPage(1);
       loadComments();

@@ -17,12 +17,16 @@ class ReloadCitiesTask implements Runnable {
         ArrayList<WeatherItemView> temp = new ArrayList<WeatherItemView>(
                 fragment.cities.size());
         // Reorders existing pages to the saved city order. Pages whose city is gone are dropped,
-        // and new cities get no page here.
+        // and a city without a page gets a new one.
         for (String str : fragment.cities) {
+            int found = temp.size();
             for (WeatherItemView vi : fragment.pages) {
                 if (str.equals(vi.cityName)) {
                     temp.add(vi);
                 }
+            }
+            if (temp.size() == found) {
+                temp.add(new WeatherItemView(fragment.getActivity(), str));
             }
         }
         fragment.pages.clear();

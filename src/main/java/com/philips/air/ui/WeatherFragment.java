@@ -57,6 +57,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void initViews() {
         refreshBase();
+        findView(R.id.title_left_btn).setOnClickListener(this);
         findView(R.id.title_right_btn).setOnClickListener(
                 new ShareClickListener(this));
         findView(R.id.title_right2_btn).setOnClickListener(
@@ -110,8 +111,8 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
 
 		long s = System.currentTimeMillis();
         for (int j = 0; j < cities.size(); j++) {
-			if (!cities.contains(pages.get(j).getTag() + "")) {
-				// a page left from a removed city is made anew for the city now at its place
+			if (!cities.get(j).equals(pages.get(j).cityName)) {
+				// a page holds one city: a page of another city is made anew for the city at its place
 				pages.set(j, new WeatherItemView(getActivity(), cities.get(j)));
 			}
         }
@@ -150,6 +151,8 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        // the title's 菜单 button opens or closes the side menu
+        ((IndexActivity) getActivity()).a().toggle();
     }
 
     /**

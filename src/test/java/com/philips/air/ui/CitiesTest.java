@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -22,6 +21,7 @@ import com.philips.air.R;
 import com.philips.ui.helper.ConfigPrefs;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,55 +86,93 @@ public class CitiesTest {
 		assertEquals("苏州", activity.homeFragment.pages.get(1).cityName);
 	}
 
+	/** AQI and temperature of each city at the stand-in. */
+	private static final Map<String, String> SHOWN = Map.of("苏州", "88|6℃|", "南京", "45|5℃|", "杭州", "123|7℃|",
+			"武汉", "165|9℃|", "成都", "160|15℃|");
+
+	/** Back on the weather page: the saved list, and each page, swiped through, shows its own city. */
+	private void assertPages(String... cities) throws Exception {
+		AppRunner.advance(100);
+		assertEquals(Arrays.asList(cities), ConfigPrefs.getCityList());
+		WeatherFragment weather = activity.homeFragment;
+		assertTrue(AppRunner.waitFor(() -> weather.pages.size() == cities.length));
+		for (int i = 0; i < cities.length; i++) {
+			weather.pager.a(i);
+			View page = weather.pages.get(i);
+			String city = cities[i];
+			assertTrue(city, AppRunner.waitFor(() -> city.equals(title()) && SHOWN.get(city).equals(
+					WeatherPageTest.texts(page, R.id.city_jiancedian_1_aqi_tv, R.id.city_jiancedian_1_wendu_tv))));
+		}
+	}
+
+	private CityListFragment openList() {
+		return InfoScreensTest.page(activity, 3, CityListFragment.class);
+	}
+
+	/** Taps a row's delete button in edit mode. */
+	private static void delete(DragSortListView lv, int row) {
+		lv.getChildAt(row).findViewById(R.id.mycity_delete_rl).performClick();
+		AppRunner.advance(100);
+	}
+
 	@Test
-	public void myCitiesReorderLocationAndDelete() throws Exception {
+	public void myCitiesReorderLocationAndDeleteAndThePagesFollow() throws Exception {
 		LocationManager lm = (LocationManager) PhsApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
 		Location here = new Location(LocationManager.NETWORK_PROVIDER);
 		here.setLatitude(31.3);
 		here.setLongitude(120.6);
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-		startWith("南京", "杭州", "苏州");
+		startWith("南京", "杭州", "武汉", "成都");
 		assertEquals("苏州", PhsApplication.getInstance().cityName);
-		assertEquals(Arrays.asList("苏州", "南京", "杭州"), ConfigPrefs.getCityList());
+		assertPages("苏州", "南京", "杭州", "武汉", "成都");
 
-		activity.menuFragment.findView(R.id.menu_mycity_tv).performClick();
-		AppRunner.advance(100);
-		CityListFragment list = null;
-		for (Fragment f : activity.getFragmentManager().getFragments()) {
-			if (f instanceof CityListFragment) list = (CityListFragment) f;
-		}
+		CityListFragment list = openList();
 		assertEquals(View.VISIBLE, list.findView(R.id.mycity_currentcity_rl).getVisibility());
 		assertEquals("苏州", AppRunner.text(list.getView(), R.id.mycity_currentname_tv));
 		list.findView(R.id.title_right_btn).performClick();
 		assertEquals(SearchCityActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-		// drag 杭州 above 南京, switch the location off, go back
-		DragSortListView lv = (DragSortListView) list.findView(R.id.mycity_lv);
-		assertEquals(2, lv.getChildCount());
-		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 0);
-		touch(lv, MotionEvent.ACTION_MOVE, lv.getChildAt(0));
-		touch(lv, MotionEvent.ACTION_UP, lv.getChildAt(0));
+		// the location off and on again: the located city's page comes back first
 		list.findView(R.id.mycity_location_tgbtn).performClick();
 		assertFalse(ConfigPrefs.getBoolean(ConfigPrefs.KEY_ENABLE_LOCATION, true));
 		assertEquals(View.GONE, list.findView(R.id.mycity_currentcity_rl).getVisibility());
 		list.findView(R.id.title_left_btn).performClick();
-		assertTrue(AppRunner.waitFor(() -> "杭州".equals(title()) && activity.homeFragment.pages.size() == 2));
-		assertEquals(Arrays.asList("杭州", "南京"), ConfigPrefs.getCityList());
+		assertPages("南京", "杭州", "武汉", "成都");
+		openList().findView(R.id.mycity_location_tgbtn).performClick();
+		list.findView(R.id.title_left_btn).performClick();
+		assertPages("苏州", "南京", "杭州", "武汉", "成都");
 
-		// edit mode: delete 杭州, 南京 is the last city and stays
-		activity.menuFragment.findView(R.id.menu_mycity_tv).performClick();
-		AppRunner.advance(100);
+		// edit mode: delete a city in the middle
+		DragSortListView lv = (DragSortListView) openList().findView(R.id.mycity_lv);
 		list.findView(R.id.title_right2_btn).performClick();
 		AppRunner.advance(100);
-		lv.getChildAt(0).findViewById(R.id.mycity_delete_rl).performClick();
+		delete(lv, 1);
 		assertEquals("杭州 已删除", ShadowToast.getTextOfLatestToast());
+		list.findView(R.id.title_left_btn).performClick();
+		assertPages("苏州", "南京", "武汉", "成都");
+
+		// drag 成都 to the top, then delete 南京 in the same visit: the drag is kept
+		openList();
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(2), 2, 0);
+		touch(lv, MotionEvent.ACTION_MOVE, lv.getChildAt(0));
+		touch(lv, MotionEvent.ACTION_UP, lv.getChildAt(0));
+		list.findView(R.id.title_right2_btn).performClick();
 		AppRunner.advance(100);
-		lv.getChildAt(0).findViewById(R.id.mycity_delete_rl).performClick();
+		delete(lv, 1);
+		list.findView(R.id.title_left_btn).performClick();
+		assertPages("苏州", "成都", "武汉");
+
+		// location off: delete the first city; the last city stays
+		openList().findView(R.id.mycity_location_tgbtn).performClick();
+		list.findView(R.id.title_left_btn).performClick();
+		AppRunner.advance(100);
+		openList().findView(R.id.title_right2_btn).performClick();
+		AppRunner.advance(100);
+		delete(lv, 0);
+		delete(lv, 0);
 		assertEquals("唯一城市不可删除", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("南京"), ConfigPrefs.getCityList());
 		activity.menuFragment.findView(R.id.menu_weather_tv).performClick();
-		assertTrue(AppRunner.waitFor(() -> "南京".equals(title()) && activity.homeFragment.pages.size() == 1
-				&& "南京".equals(activity.homeFragment.pages.get(0).cityName)));
+		assertPages("武汉");
 	}
 
 	private static void touch(View v, int action, View over) {

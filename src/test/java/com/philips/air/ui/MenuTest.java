@@ -68,6 +68,11 @@ public class MenuTest {
 		Class<?>[] types = { Page10Fragment.class, Page9Fragment.class, Page7Fragment.class, Page6Fragment.class,
 				Page5Fragment.class, WarningAqiFragment.class, CityListFragment.class, Page2Fragment.class, WeatherFragment.class };
 		SlidingMenu menu = activity.a();
+		// the weather page's 菜单 button opens the menu and closes it again
+		activity.homeFragment.findView(R.id.title_left_btn).performClick();
+		assertTrue(menu.isMenuShowing());
+		activity.homeFragment.findView(R.id.title_left_btn).performClick();
+		assertFalse(menu.isMenuShowing());
 		for (int i = 0; i < entries.length; i++) {
 			menu.showMenu();
 			click(entries[i]);

@@ -96,10 +96,13 @@ public class StartExtrasTest {
 	@Test
 	public void backTwiceFinishesAndALinkOpensTheWebPage() throws Exception {
 		Intent link = new Intent().putExtra("link", "http://203.0.113.10/l.html").putExtra("content", "看看");
-		Intent web = shadowOf(AppRunner.open(IndexActivity.class, link)).getNextStartedActivity();
+		IndexActivity linked = AppRunner.open(IndexActivity.class, link);
+		Intent web = shadowOf(linked).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://203.0.113.10/l.html", web.getStringExtra("url"));
 		assertEquals("看看", web.getStringExtra("sharecontent"));
+		// back from the web page: the weather page of the saved cities
+		assertTrue(AppRunner.waitFor(() -> "上海".equals(AppRunner.text(linked.homeFragment.getView(), R.id.title_text_tv))));
 
 		final IndexActivity activity = runner.start();
 		activity.onNewIntent(new Intent().putExtra("link", "http://203.0.113.10/n.html"));
