@@ -33,6 +33,7 @@ public class BackendServer {
 	private final Set<String> lotteryMobiles = new HashSet<String>();
 	private final Map<String, Map<String, String>> settings = new HashMap<String, Map<String, String>>();
 	private final List<Map<String, String>> registrations = new ArrayList<Map<String, String>>();
+	private final List<byte[]> photos = new ArrayList<byte[]>();
 
 	private BackendServer(File dataDir, int port) throws IOException {
 		this.dataDir = dataDir;
@@ -78,6 +79,11 @@ public class BackendServer {
 		return new ArrayList<Map<String, String>>(registrations);
 	}
 
+	/** The body of each registration (the receipt image), in the order of registrations(). */
+	public synchronized List<byte[]> photos() {
+		return new ArrayList<byte[]>(photos);
+	}
+
 	private void answer(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
 		String host = uri.getHost();
@@ -107,10 +113,10 @@ public class BackendServer {
 			}
 			return;
 		}
-		send(exchange, 200, "application/json; charset=utf-8", route(host, path, q).getBytes(StandardCharsets.UTF_8));
+		send(exchange, 200, "application/json; charset=utf-8", route(host, path, q, exchange.getRequestBody().readAllBytes()).getBytes(StandardCharsets.UTF_8));
 	}
 
-	private String route(String host, String path, Map<String, String> q) throws IOException {
+	private String route(String host, String path, Map<String, String> q, byte[] body) throws IOException {
 		String city = q.get("city");
 		if ("/weather.php".equals(path)) {
 			return cityFile("weather", city);
@@ -164,6 +170,7 @@ public class BackendServer {
 			}
 			synchronized (this) {
 				registrations.add(q);
+				photos.add(body);
 			}
 			return ok("注册成功", null, null);
 		}

@@ -1,6 +1,5 @@
 package com.philips.http;
 
-import android.net.Proxy;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -72,13 +71,11 @@ public class HttpBase {
 	}
 
 	/**
-	 * Goes through the platform's proxy when one is set. A failed connection or a body that is not
-	 * JSON throws.
+	 * Goes through the platform's proxy when one is set, otherwise connects directly. A failed
+	 * connection or a body that is not JSON throws.
 	 */
 	HttpResult doRequest(String url, HttpRequestBase request) throws IOException, JSONException {
-		if (Proxy.getDefaultHost() != null) {
-			client.resetProxy();
-		}
+		client.resetProxy();
 		HttpResponse response = client.execute(request);
 		HttpResult result = new HttpResult();
 		result.load(new JSONObject(EntityUtils.toString(response.getEntity(), HTTP.UTF_8)));

@@ -70,11 +70,15 @@ class HttpClientWrapper {
 		return client.execute(request);
 	}
 	
+	/** Drops the client's proxy, then sets the platform's one when there is one. */
 	void resetProxy() {
 		if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
 			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 		String ip = Proxy.getDefaultHost();
+		if (ip == null) {
+			return;
+		}
 		int port = Proxy.getDefaultPort();
 		HttpHost host = new HttpHost(ip, port);
 		HttpParams params = client.getParams();

@@ -5,13 +5,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
+import java.io.File;
 import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.FileEntity;
 
 /**
- * Runs each GET on its own new thread and delivers the result through a Handler.
+ * Runs each GET (or file POST) on its own new thread and delivers the result through a Handler.
  */
 public class HttpTools extends HttpBase {
 	public static String TAG = "HttpTools";
@@ -60,7 +63,16 @@ public class HttpTools extends HttpBase {
 		// The handler binds to the calling thread's Looper, so callbacks run on that thread.
 		// Calling from a thread without a Looper throws.
 		Handler handler = new ResponseHandler(this, callback, tag);
-		new Thread(new RequestRunnable(this, url, handler, callback)).start();
+		new Thread(new RequestRunnable(this, url, handler, callback, null)).start();
+	}
+
+	/**
+	 * Posts the file as the request body; the url carries the other fields. Answers as request does.
+	 */
+	public void postFile(final String url, File file, HttpCallback callback) {
+		HttpPost post = new HttpPost(url);
+		post.setEntity(new FileEntity(file, "application/octet-stream"));
+		new Thread(new RequestRunnable(this, url, new ResponseHandler(this, callback, url), callback, post)).start();
 	}
 
 	/**

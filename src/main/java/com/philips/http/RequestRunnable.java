@@ -3,26 +3,30 @@ package com.philips.http;
 import android.os.Handler;
 import android.os.Message;
 
+import org.apache.http.client.methods.HttpRequestBase;
+
 class RequestRunnable implements Runnable {
 	private final String url;
 	private final Handler handler;
 	private final HttpTools.HttpCallback callback;
+	private final HttpRequestBase request;
 	final HttpTools outer;
 
 	RequestRunnable(HttpTools httpTools, String url, Handler handler,
-			HttpTools.HttpCallback callback) {
+			HttpTools.HttpCallback callback, HttpRequestBase request) {
 		outer = httpTools;
 		this.url = url;
 		this.handler = handler;
 		this.callback = callback;
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
 		// The callback is never called from here. Results and failures are both posted to the
-		// handler.
+		// handler. Without a request given, a GET of the url is made.
 		try {
-			HttpBase.HttpResult result = outer.doRequest(url, outer.createGetRequest(url, null));
+			HttpBase.HttpResult result = outer.doRequest(url, request != null ? request : outer.createGetRequest(url, null));
 			Message msg = new Message();
 			msg.obj = result;
 			handler.sendMessage(msg);

@@ -45,10 +45,12 @@ public class HttpToolsTest {
 	}
 
 	/** The callback's calls in order, marked when made on another thread than the caller's. */
-	private static List<String> request(String path) throws Exception {
+	private String host = "http://203.0.113.10";
+
+	private List<String> request(String path) throws Exception {
 		List<String> calls = new ArrayList<>();
 		Thread caller = Thread.currentThread();
-		PhsApplication.getInstance().getApiClient().request("http://203.0.113.10" + path, new HttpCallback() {
+		PhsApplication.getInstance().getApiClient().request(host + path, new HttpCallback() {
 			private void add(String s) {
 				calls.add(Thread.currentThread() == caller ? s : "other thread: " + s);
 			}
@@ -78,6 +80,10 @@ public class HttpToolsTest {
 		free.close();
 		System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
 		assertEquals(Arrays.asList("finish", "ERROR_UNKNOWN error unknown"), request("/app_new/pagestat.php"));
+		// the proxy setting cleared, the client connects directly
+		System.clearProperty("http.proxyHost");
+		host = "http://127.0.0.1:" + runner.server.getPort();
+		assertEquals(Arrays.asList("finish", "success 成功"), request("/app_new/pagestat.php"));
 	}
 
 	@Test

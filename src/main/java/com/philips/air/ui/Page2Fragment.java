@@ -42,6 +42,6 @@ public class Page2Fragment extends BaseFragment {
 
 	@Override
 	public void onPageShown() {
-		PhsApplication.getInstance().fetchPage("2", "1");
+		PhsApplication.getInstance().fetchPage("3", "1");
 	}
 }

@@ -85,7 +85,7 @@ public class ProductRegActivity extends BaseActivity {
 		params.put("deviceid", PhsApplication.getInstance().deviceId);
 		params.put("photo", photo);
 		String requestUrl = AqiRemarkUtil.buildUrl("http://203.0.113.10/app_new/productreg.php", params);
-		PhsApplication.getInstance().getApiClient().request(requestUrl, new RegSubmitCallback(this));
+		PhsApplication.getInstance().getApiClient().postFile(requestUrl, new File(StoragePaths.TMP_CROP_IMAGE), new RegSubmitCallback(this));
 	}
 	
 	@Override

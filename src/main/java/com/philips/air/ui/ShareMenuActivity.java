@@ -1,6 +1,7 @@
 package com.philips.air.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.philips.air.R;
 import com.philips.air.StoragePaths;
@@ -31,6 +32,10 @@ public class ShareMenuActivity extends BaseActivity {
         findViewById(R.id.share_menu_link_tv).setOnClickListener(new ShareMenuLinkListener(this));
         findViewById(R.id.share_menu_image_tv).setOnClickListener(new ShareMenuImageListener(this));
         findViewById(R.id.share_menu_cancel_tv).setOnClickListener(new FinishClickListener(this));
+        // Only the weather share (type "0") saved a screenshot of its page; a station share offers no picture.
+        if (!"0".equals(getIntent().getStringExtra("type"))) {
+            findViewById(R.id.share_menu_image_tv).setVisibility(View.GONE);
+        }
     }
 
     void shareLink() {

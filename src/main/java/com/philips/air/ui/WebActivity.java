@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -70,6 +71,7 @@ public class WebActivity extends BaseActivity {
     /** 分享按钮弹出的两项选择 */
     void showSharePopup() {
         popupDialog = new Dialog(this, R.style.AppDialog);
+        popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popupDialog.setContentView(R.layout.web_share_popup);
         popupDialog.findViewById(R.id.web_popup_option0_tv).setOnClickListener(new PopupOption0ClickListener(this));
         popupDialog.findViewById(R.id.web_popup_option1_tv).setOnClickListener(new PopupOption1ClickListener(this));

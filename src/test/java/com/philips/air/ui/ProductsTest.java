@@ -1,5 +1,6 @@
 package com.philips.air.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 import com.philips.air.StoragePaths;
-import com.philips.ui.helper.Md5Util;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,7 +117,7 @@ public class ProductsTest {
 		assertEquals("102", sent.get("productid"));
 		assertEquals("张三", sent.get("name"));
 		assertEquals("13900000000", sent.get("mobile"));
-		assertEquals(Md5Util.fileMd5(PICTURE), sent.get("photo"));
+		assertArrayEquals(Files.readAllBytes(new File(StoragePaths.TMP_CROP_IMAGE).toPath()), runner.server.photos().get(0));
 		assertTrue(reg.isFinishing());
 	}
 

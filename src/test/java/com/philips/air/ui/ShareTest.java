@@ -110,6 +110,8 @@ public class ShareTest {
 		assertEquals("1", first.getStringExtra("type"));
 		assertEquals("武汉", first.getStringExtra("city"));
 		assertEquals("165", query(first.getStringExtra("url")).get("AQI"));
+		// no screenshot of this page was saved, so the picture is not offered
+		assertEquals(View.GONE, AppRunner.open(ShareMenuActivity.class, first).findViewById(R.id.share_menu_image_tv).getVisibility());
 
 		Intent second = click(page.findViewById(R.id.city_jiancedian_2_detail_share_iv));
 		assertEquals("2", second.getStringExtra("type"));
