@@ -44,9 +44,9 @@ public class HttpToolsTest {
 		runner.stop();
 	}
 
-	/** The callback's calls in order, marked when made on another thread than the caller's. */
 	private String host = "http://203.0.113.10";
 
+	/** The callback's calls in order, marked when made on another thread than the caller's. */
 	private List<String> request(String path) throws Exception {
 		List<String> calls = new ArrayList<>();
 		Thread caller = Thread.currentThread();
