@@ -70,13 +70,16 @@ class HttpClientWrapper {
 		return client.execute(request);
 	}
 	
-	/** Drops the client's proxy, then sets the platform's one when there is one. */
+	/**
+	 * Sets the platform's proxy on the client, or drops the client's proxy when there is none. The
+	 * proxy is replaced in one step, so a request on another thread never goes without it.
+	 */
 	void resetProxy() {
-		if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
-			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
-		}
 		String ip = Proxy.getDefaultHost();
 		if (ip == null) {
+			if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
+				client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+			}
 			return;
 		}
 		int port = Proxy.getDefaultPort();
