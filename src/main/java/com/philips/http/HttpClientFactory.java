@@ -11,6 +11,7 @@ import java.security.UnrecoverableKeyException;
 import java.util.HashMap;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.client.params.HttpClientParams;
@@ -61,13 +62,16 @@ class HttpClientFactory {
 		}
 
 		/**
-		 * Layers TLS over an already connected socket, as used for tunnelling through a proxy.
+		 * Layers TLS over an already connected socket, as used for tunnelling through a proxy, and
+		 * checks the host name as the direct connection does.
 		 */
 		@Override
 		public Socket createSocket(Socket socket, String host, int port,
 				boolean autoClose) throws IOException, UnknownHostException {
-			return sslContext.getSocketFactory().createSocket(socket, host,
+			SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host,
 					port, autoClose);
+			getHostnameVerifier().verify(host, sslSocket);
+			return sslSocket;
 		}
 
 		@Override
@@ -77,13 +81,14 @@ class HttpClientFactory {
 	}
 
 	/**
-	 * Returns the wrapper registered for this url, otherwise a wrapper around a newly built
-	 * client.
+	 * Returns the wrapper registered for this url, otherwise registers a wrapper around a newly
+	 * built client.
 	 */
 	public static HttpClientWrapper getClient(String url) {
 		HttpClientWrapper client = clients.get(url);
 		if (client == null) {
 			client = new HttpClientWrapper(HttpClientFactory.createClient(), url);
+			clients.put(url, client);
 		}
 		return client;
 	}

@@ -70,6 +70,11 @@ public class HttpToolsTest {
 		assertEquals(Arrays.asList("finish", "success 成功"), request("/app_new/pagestat.php?page=2"));
 		PhsApplication.getInstance().getApiClient().request("http://203.0.113.10/app/index.php?tss=1", null);
 		assertTrue(AppRunner.waitFor(() -> runner.server.requests("/app/index.php").size() == 1));
+		// the app's client is registered, so closeAll shuts its connections
+		HttpClientWrapper client = HttpClientFactory.getClient("");
+		assertSame(client, HttpClientFactory.getClient(""));
+		HttpClientFactory.closeAll();
+		assertNotSame(client, HttpClientFactory.getClient(""));
 	}
 
 	@Test

@@ -251,6 +251,8 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
   protected void onResume() {
     super.onResume();
     if (showWelcome) {
+      // the welcome image shows once, at the start
+      showWelcome = false;
       findViewById(R.id.welcome_iv).setVisibility(View.VISIBLE);
       PhsApplication.getInstance().mainHandler.postDelayed(new Runnable() {
 

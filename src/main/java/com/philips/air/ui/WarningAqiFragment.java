@@ -211,8 +211,9 @@ public class WarningAqiFragment extends BaseFragment {
 		// onTimeToggled.
 		valueCheckBox.setOnCheckedChangeListener(new AqiSwitchListener(this));
 		timeCheckBox.setOnCheckedChangeListener(new TimeSwitchListener(this));
-		// Gives a working threshold of 200, so turning the switch on later has a value to send.
-		if (aqiValue == 0) aqiValue = 200;
+		// Gives a working threshold of 150, the level 3 shown, so turning the switch on later sends
+		// the shown level.
+		if (aqiValue == 0) aqiValue = 150;
 	}
 	
 	void onAqiToggled(boolean b) {

@@ -339,6 +339,8 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
         Bitmap srcBmp = view.getDrawingCache();
         // Returns null when no cache bitmap was produced; callers must handle that.
         if (srcBmp == null) {
+            view.setWillNotCacheDrawing(willNotCache);
+            view.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // Copies the bitmap before destroyDrawingCache, which releases the cache bitmap.
@@ -354,7 +356,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
      * Failures are only printed, so the caller cannot tell whether the file was written.
      */
     static void saveBitmap(Bitmap bm, String picName) {
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(picName);
             if (out != null) {
@@ -368,6 +370,9 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // a failed compress or flush leaves the stream open above
+            try { if (out != null) out.close(); } catch (IOException e) { }
         }
     }
 }

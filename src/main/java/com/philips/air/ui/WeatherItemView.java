@@ -506,9 +506,10 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 				SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 				JsonData item;
 				// Takes the last `days` entries after sorting. With 14 entries and days=7, i runs
-				// from 7 to 13 while j fills slots 0 to 6. The data must hold at least `days`
-				// entries, or the start index is negative.
+				// from 7 to 13 while j fills slots 0 to 6. With fewer entries than `days`, the
+				// first slots stay at 0 with no label.
 				for (int i = itemskeys.size() - days, j=0; i < itemskeys.size(); i++,j++) {
+					if (i < 0) continue;
 					item = (JsonData) twoWeeksJson.get(itemskeys.get(i));
 					// If a date fails to parse, the calendar keeps its previous value, so the
 					// label repeats the prior date. For the first entry, it shows the current
@@ -565,6 +566,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 					Collections.sort(itemskeys, new CityNameComparator(this));
 					JsonData item;
 					for (int i = itemskeys.size() - days, j=index; i < itemskeys.size(); i++,j++) {
+						if (i < 0) continue;
 						item = (JsonData) twoWeeksJson.get(itemskeys.get(i));
 						values[1][j]=item.getFloat("AQI");
 					}
@@ -611,6 +613,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 					Collections.sort(itemskeys, new CityOrderComparator(this));
 					JsonData item;
 					for (int i = itemskeys.size() - days, j=0; i < itemskeys.size(); i++,j++) {
+						if (i < 0) continue;
 						item = (JsonData) twoWeeksJson.get(itemskeys.get(i));
 						values[2][j]=item.getFloat("AQI");
 					}
@@ -655,6 +658,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 					Collections.sort(itemskeys, new CityKeyComparator(this));
 					JsonData item;
 					for (int i = itemskeys.size() - days, j=0; i < itemskeys.size(); i++,j++) {
+						if (i < 0) continue;
 						item = (JsonData) twoWeeksJson.get(itemskeys.get(i));
 						values[3][j]=item.getFloat("AQI");
 					}

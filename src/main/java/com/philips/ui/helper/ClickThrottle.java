@@ -9,10 +9,11 @@ import android.view.View;
  */
 public class ClickThrottle {
     /**
-     * Shared static state for all callers, including showMessageWithListener, with no
-     * synchronisation.
+     * Shared static state for all callers of isFastClick, with no synchronisation.
      */
     public static long lastClickTime;
+    /** The time of the last message of showMessageWithListener, kept apart from clicks. */
+    public static long lastMessageTime;
     public static long interval = 500;
     
     /**
@@ -49,13 +50,13 @@ public class ClickThrottle {
             View.OnClickListener listener) {
 
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long timeD = time - lastMessageTime;
 
         // The first call shows the toast and starts a 2000 ms window; a second call inside that
         // window runs the listener instead.
         if (timeD > 2000) {
             ToastHelper.showToast(at, msg);
-            lastClickTime = System.currentTimeMillis();
+            lastMessageTime = System.currentTimeMillis();
         } else if(listener !=null){
             // The listener is called with a null view.
             listener.onClick(null);

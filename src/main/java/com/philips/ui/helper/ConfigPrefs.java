@@ -110,9 +110,9 @@ public class ConfigPrefs {
         boolean bRet = false;
         if (!TextUtils.isEmpty(city)) {
             String citysStr = prefs.getString("citys", "");
-            // The check runs on the raw stored text. If city already occurs anywhere in it,
+            // The check runs on the raw stored text. If city is already one of its entries,
             // nothing is stored and the method returns false.
-            if (!citysStr.contains(city)) {
+            if (!("," + citysStr + ",").contains("," + city + ",")) {
                 if (TextUtils.isEmpty(citysStr)) {
                     citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
                 } else {
@@ -174,7 +174,7 @@ public class ConfigPrefs {
             String citysStr = prefs.getString("citys", "");
             // Uses the same duplicate check as addCity, but the new city goes in front. For
             // example, "x" added to "a,b" gives "x,a,b".
-            if (!citysStr.contains(city)) {
+            if (!("," + citysStr + ",").contains("," + city + ",")) {
                 if (TextUtils.isEmpty(citysStr)) {
                     citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
                 } else {

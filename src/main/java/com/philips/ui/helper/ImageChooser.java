@@ -86,6 +86,7 @@ public class ImageChooser {
 				// the catch below returns "".
 				actualimagecursor.moveToFirst(); 
 				fileNamePath = actualimagecursor.getString(actual_image_column_index);
+				actualimagecursor.close();
 			}
 			
 		} catch (IllegalArgumentException e) {

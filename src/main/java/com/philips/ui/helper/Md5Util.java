@@ -46,14 +46,17 @@ public class Md5Util {
         }
         InputStream in = new FileInputStream(file);
         byte[] buffer = new byte[2048];
-        while (true) {
-            int len = in.read(buffer);
-            if (len <= 0) {
-                break;
+        try {
+            while (true) {
+                int len = in.read(buffer);
+                if (len <= 0) {
+                    break;
+                }
+                digest.update(buffer, 0, len);
             }
-            digest.update(buffer, 0, len);
+        } finally {
+            in.close();
         }
-        in.close();
         String str = toHex(digest.digest());
         digest.reset();
         System.gc();

@@ -43,13 +43,13 @@ public class StartExtrasTest {
 	public void setUp() throws Exception {
 		AppRunner.PlaceGeocoder.locality = "杭州市";
 		runner = new AppRunner("src/test/resources/banner-data");
-		ClickThrottle.lastClickTime = 0;
+		ClickThrottle.lastMessageTime = 0;
 	}
 
 	@After
 	public void tearDown() {
 		runner.stop();
-		ClickThrottle.lastClickTime = 0;
+		ClickThrottle.lastMessageTime = 0;
 	}
 
 	@Test
@@ -71,6 +71,9 @@ public class StartExtrasTest {
 		assertEquals(PushHelper.getUserId(activity), report.get("devicetoken"));
 		assertEquals("杭州", ConfigPrefs.getCityList().get(0));
 		AppRunner.advance(3000);
+		assertEquals(View.GONE, welcome.getVisibility());
+		// back in the app later: the welcome image does not show again
+		activity.onResume();
 		assertEquals(View.GONE, welcome.getVisibility());
 	}
 
@@ -111,7 +114,7 @@ public class StartExtrasTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		ClickThrottle.lastClickTime -= 2100;
+		ClickThrottle.lastMessageTime -= 2100;
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertFalse(activity.isFinishing());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);

@@ -141,8 +141,8 @@ public class WarningTest {
 			assertEquals("stored " + stored[i], levels[i], shownLevel(page));
 			assertEquals(stored[i] > 0, ((CheckBox) page.findView(R.id.warinaqi_value_tgbtn)).isChecked());
 		}
-		// switched off, a stored 0 still sends 200 once the switch is turned on
-		assertEquals(200, page.aqiValue);
+		// switched off, a stored 0 sends the shown level 3's 150 once the switch is turned on
+		assertEquals(150, page.aqiValue);
 	}
 
 	@Test

@@ -137,6 +137,10 @@ public class WeatherPageTest {
 		assertEquals("西安|", title());
 		assertEquals(View.GONE, flag.getVisibility());
 		assertTrue(AppRunner.waitFor(() -> texts(weather.pages.get(1), R.id.city_jiancedian_1_aqi_tv).equals("50|")));
+		// two weeks of a city with seven days: the days before them stay at 0
+		weather.pages.get(1).findViewById(R.id.weather_item_lately_2week_tv).performClick();
+		List<double[]> points = lines(weather.pages.get(1)).get(0).points;
+		assertEquals("0.0 47.0", points.get(6)[1] + " " + points.get(13)[1]);
 		// the unknown city shows nothing, and its failing requests are not repeated without end
 		swipe(-200);
 		assertEquals("拉萨|", title());
@@ -229,6 +233,9 @@ public class WeatherPageTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("成都/ffff0000 重庆/ff00ff00 西安/ff0000ff ——/ff999999 ", legend(page));
 		assertEquals(37.0, lines(page).get(1).points.get(6)[1], 0);
+		page.findViewById(buttons[2]).performClick();
+		assertEquals(37.0, lines(page).get(1).points.get(27)[1], 0);
+		assertEquals(47.0, lines(page).get(2).points.get(27)[1], 0);
 	}
 
 	static BaiduMap map(View page) {

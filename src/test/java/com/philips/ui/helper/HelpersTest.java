@@ -126,7 +126,8 @@ public class HelpersTest {
 
 		int[] clicks = {0};
 		View.OnClickListener listener = v -> clicks[0]++;
-		ClickThrottle.lastClickTime = now - 2100;
+		// the click just before does not count as a first message
+		ClickThrottle.lastMessageTime = 0;
 		ClickThrottle.showMessageWithListener(app, "再按一次退出程序", listener);
 		ClickThrottle.showMessageWithListener(app, "again", listener);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
