@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.philips.air.StoragePaths;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
@@ -126,7 +129,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
           }
           if (bannerInfo != null) {
             // the image goes to the disk cache (IMAGE_DIR, md5 name), the banner to the prefs showBanner reads
-            com.d.a.b.d_2.a().a(bannerInfo.getString("imgurl"), new com.d.a.b.c_2.a_2().b(true).d(), null);
+            ImageLoader.getInstance().loadImage(bannerInfo.getString("imgurl"), new DisplayImageOptions.Builder().cacheOnDisk(true).build(), null);
             bannerInfo.put("date", System.currentTimeMillis());
             getSharedPreferences("init_config", MODE_PRIVATE).edit().putString("index_banner", new JSONObject(bannerInfo.getValues()).toString()).commit();
           }
@@ -163,7 +166,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         return;
       }
     }
-    File bannerFile = new File(StoragePaths.IMAGE_DIR + new com.d.a.a.a.b.c().a(bannerInfo.getString("imgurl")));
+    File bannerFile = new File(StoragePaths.IMAGE_DIR + new Md5FileNameGenerator().generate(bannerInfo.getString("imgurl")));
     if (bannerFile.exists() == false) {
       return;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 import com.philips.http.JsonData;
@@ -59,7 +60,7 @@ public class ProductListActivity extends BaseActivity {
 	View createItemView(JsonData product) {
 		View row = LayoutInflater.from(this).inflate(R.layout.product_item, null);
 		((TextView) row.findViewById(R.id.product_item_name_tv)).setText(product.getString("name"));
-		com.d.a.b.d_2.a().a(product.getString("image"), (ImageView) row.findViewById(R.id.product_item_iv));
+		ImageLoader.getInstance().displayImage(product.getString("image"), (ImageView) row.findViewById(R.id.product_item_iv));
 		return row;
 	}
 }

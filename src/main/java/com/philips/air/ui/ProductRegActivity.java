@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 import com.philips.air.StoragePaths;
@@ -47,7 +48,7 @@ public class ProductRegActivity extends BaseActivity {
 	
 	void refreshReg() {
 		((TextView) findViewById(R.id.reg_product_name_tv)).setText(product.getString("name"));
-		com.d.a.b.d_2.a().a(product.getString("image"), (ImageView) findViewById(R.id.reg_product_iv));
+		ImageLoader.getInstance().displayImage(product.getString("image"), (ImageView) findViewById(R.id.reg_product_iv));
 		findViewById(R.id.reg_retry_tv).setVisibility(View.GONE);
 	}
 	

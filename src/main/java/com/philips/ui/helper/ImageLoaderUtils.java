@@ -6,9 +6,18 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
@@ -16,33 +25,33 @@ public class ImageLoaderUtils {
     public static String TAG = "ImageLoaderUtils";
 
     /**
-     * Same as the overload below, with com.d.a.a.a.b.c as the disk cache name generator.
+     * Same as the overload below, with Md5FileNameGenerator as the disk cache name generator.
      */
-    public static void initImageLoader(Context context, c_2 options, File cacheDir, boolean isClearDiskCache) {
-        initImageLoader(context, options, cacheDir, new com.d.a.a.a.b.c(), isClearDiskCache);
+    public static void initImageLoader(Context context, DisplayImageOptions options, File cacheDir, boolean isClearDiskCache) {
+        initImageLoader(context, options, cacheDir, new Md5FileNameGenerator(), isClearDiskCache);
     }
 
-    public static void initImageLoader(Context context, c_2 options, File cacheDir, com.d.a.a.a.b.a_2 diskCacheNameGenerator, boolean isClearDiskCache) {
-        // Setup runs only while d_2.a().b() is false. Repeated calls leave the first configuration
+    public static void initImageLoader(Context context, DisplayImageOptions options, File cacheDir, FileNameGenerator diskCacheNameGenerator, boolean isClearDiskCache) {
+        // Setup runs only while the loader is not initialised. Repeated calls leave the first configuration
         // in place.
-        if (!d_2.a().b()) {
-            e_2.a_2 builder = new e_2.a_2(context);
-            builder.b(5);
-            builder.a();
-            builder.a(com.d.a.b.a.k.LIFO);
-            builder.a(options);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+            builder.threadPoolSize(5);
+            builder.denyCacheImageMultipleSizesInMemory();
+            builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+            builder.defaultDisplayImageOptions(options);
             // Without an existing cacheDir, only the name generator is passed. Otherwise cacheDir
             // and the generator are wrapped together.
             if (cacheDir == null || !cacheDir.exists()) {
-                builder.a(diskCacheNameGenerator);
+                builder.diskCacheFileNameGenerator(diskCacheNameGenerator);
             } else {
-                builder.a(new com.d.a.a.a.a.d(cacheDir, diskCacheNameGenerator));
+                builder.diskCache(new UnlimitedDiskCache(cacheDir, null, diskCacheNameGenerator));
             }
+            builder.threadPriority(6);
+            ImageLoader.getInstance().init(builder.build());
             if (isClearDiskCache) {
-                builder.b();
+                ImageLoader.getInstance().clearDiskCache();
             }
-            builder.a(6);
-            d_2.a().a(builder.c());
         }
     }
 
@@ -50,39 +59,39 @@ public class ImageLoaderUtils {
      * Each optional setting is applied only when its argument is positive. Zero or a negative
      * value leaves the builder default.
      */
-    public static c_2 buildDisplayOptions(boolean cacheOnDisk, int loadingResId, int failId, int fadeInTime, int cornerRadiusPixels, int marginPixels) {
-        c_2.a_2 builder = new c_2.a_2();
+    public static DisplayImageOptions buildDisplayOptions(boolean cacheOnDisk, int loadingResId, int failId, int fadeInTime, int cornerRadiusPixels, int marginPixels) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // RGB_565 uses 2 bytes per pixel and no alpha, against 4 bytes for ARGB_8888.
-        builder.a(Bitmap.Config.RGB_565);
-        builder.c(true);
-        builder.b(cacheOnDisk);
-        builder.a(com.d.a.b.a.e.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(cacheOnDisk);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
         if (loadingResId > 0) {
-            builder.b(loadingResId);
+            builder.showImageOnLoading(loadingResId);
         }
         if (failId > 0) {
-            builder.c(failId);
+            builder.showImageOnFail(failId);
         }
         if (fadeInTime > 0) {
-            builder.d(fadeInTime);
+            builder.displayer(new FadeInBitmapDisplayer(fadeInTime));
         }
         if (cornerRadiusPixels > 0) {
-            builder.a(new com.d.a.b.c.c(cornerRadiusPixels));
+            builder.displayer(new RoundedBitmapDisplayer(cornerRadiusPixels));
         }
         if (marginPixels > 0) {
-            builder.a(new com.d.a.b.c.b_2(marginPixels));
+            builder.displayer(new RoundedBitmapDisplayer(0, marginPixels));
         }
-        builder.a(false);
-        return builder.d();
+        builder.considerExifParams(false);
+        return builder.build();
     }
 
     /**
      * Returns null when the cached file is missing, cannot be decoded, or any exception is thrown.
      */
-    public static Drawable getCachedDrawable(String url, com.d.a.a.a.b_2 cacheKeyGenerator) {
+    public static Drawable getCachedDrawable(String url, DiskCache diskCache) {
         try {
-            File cachedImgFile = com.d.a.b.a.a_2.a(url, cacheKeyGenerator);
-            if (cachedImgFile.exists()) {
+            File cachedImgFile = DiskCacheUtils.findInCache(url, diskCache);
+            if (cachedImgFile != null) {
                 Bitmap b = BitmapFactory.decodeFile(cachedImgFile.getAbsolutePath());
                 if (b != null) {
                     return new BitmapDrawable(b);
@@ -94,10 +103,10 @@ public class ImageLoaderUtils {
     }
 
     public static void pauseImageLoading() {
-        d_2.a().j();
+        ImageLoader.getInstance().pause();
     }
 
     public static void stopImageLoading() {
-        d_2.a().f();
+        ImageLoader.getInstance().stop();
     }
 }

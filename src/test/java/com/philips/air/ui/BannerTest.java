@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 import com.philips.air.StoragePaths;
@@ -34,7 +35,7 @@ public class BannerTest {
 	}
 
 	static File cachedImage(String url) {
-		return new File(StoragePaths.IMAGE_DIR + new com.d.a.a.a.b.c().a(url));
+		return new File(StoragePaths.IMAGE_DIR + new Md5FileNameGenerator().generate(url));
 	}
 
 	static void cacheBanner(String imgurl, long age) {

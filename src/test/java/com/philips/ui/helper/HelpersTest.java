@@ -14,6 +14,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.philips.air.StoragePaths;
 
 import java.io.File;
@@ -172,13 +175,13 @@ public class HelpersTest {
 		// room enough: the trim the app started leaves the cache alone
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 10000, 2000, 2000);
 		String url = "http://203.0.113.10/images/cached.png";
-		File cached = new File(StoragePaths.IMAGE_DIR + new com.d.a.a.a.b.c().a(url));
+		File cached = new File(StoragePaths.IMAGE_DIR + new Md5FileNameGenerator().generate(url));
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		// a second set-up, even one clearing the cache, changes nothing
 		ImageLoaderUtils.initImageLoader(app, ImageLoaderUtils.buildDisplayOptions(false, 0, 0, 0, 0, 0), app.getCacheDir(), true);
-		com.d.a.a.a.b_2 disk = new com.d.a.a.a.a.d(new File(StoragePaths.IMAGE_DIR), new com.d.a.a.a.b.c());
+		DiskCache disk = new UnlimitedDiskCache(new File(StoragePaths.IMAGE_DIR), null, new Md5FileNameGenerator());
 		assertNotNull(ImageLoaderUtils.getCachedDrawable(url, disk));
 		assertNull(ImageLoaderUtils.getCachedDrawable("http://203.0.113.10/images/none.png", disk));
 	}
