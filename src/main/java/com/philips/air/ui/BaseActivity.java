@@ -1,5 +1,6 @@
 package com.philips.air.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 
-public class BaseActivity extends android.support.v4.b.o {
+public class BaseActivity extends Activity {
 	
 	private ProgressDialog progressDialog;
 	

@@ -1,5 +1,6 @@
 package com.philips.air.ui;
 
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -284,7 +285,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
 
     a(R.layout.menu_frame);
     menuFragment = new MenuFragment();
-    f().a().b(R.id.menu_frame, menuFragment).h();
+    getFragmentManager().beginTransaction().replace(R.id.menu_frame, menuFragment).commit();
 
     setContentView(R.layout.content_frame);
 
@@ -292,155 +293,155 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
   }
 
   public void showPage(int showIndex) {
-    android.support.v4.b.H fragmentTransaction = f().a();
+    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
     if (page4Fragment != null) {
-      fragmentTransaction.b(page4Fragment);
+      fragmentTransaction.hide(page4Fragment);
     }
     if (page2Fragment != null) {
-      fragmentTransaction.b(page2Fragment);
+      fragmentTransaction.hide(page2Fragment);
     }
     if (page5Fragment != null) {
-      fragmentTransaction.b(page5Fragment);
+      fragmentTransaction.hide(page5Fragment);
     }
     if (page6Fragment != null) {
-      fragmentTransaction.b(page6Fragment);
+      fragmentTransaction.hide(page6Fragment);
     }
     if (page7Fragment != null) {
-      fragmentTransaction.b(page7Fragment);
+      fragmentTransaction.hide(page7Fragment);
     }
     if (page9Fragment != null) {
-      fragmentTransaction.b(page9Fragment);
+      fragmentTransaction.hide(page9Fragment);
     }
     if (page10Fragment != null) {
-      fragmentTransaction.b(page10Fragment);
+      fragmentTransaction.hide(page10Fragment);
     }
     if (myCityFragment != null) {
-      fragmentTransaction.b(myCityFragment);
+      fragmentTransaction.hide(myCityFragment);
     }
     if (homeFragment != null) {
-      fragmentTransaction.b(homeFragment);
+      fragmentTransaction.hide(homeFragment);
     }
-    fragmentTransaction.i();
+    fragmentTransaction.commitAllowingStateLoss();
 
     if (showIndex == 4) {
       currentPage = showIndex;
       if (page4Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page4Fragment = new WarningAqiFragment();
-        fragmentTransaction2.a(R.id.content_frame, page4Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page4Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page4Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page4Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 2) {
       currentPage = showIndex;
       if (page2Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page2Fragment = new Page2Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page2Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page2Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page2Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page2Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 5) {
       currentPage = showIndex;
       if (page5Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page5Fragment = new Page5Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page5Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page5Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page5Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page5Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 6) {
       currentPage = showIndex;
       if (page6Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page6Fragment = new Page6Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page6Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page6Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page6Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page6Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 7) {
       currentPage = showIndex;
       if (page7Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page7Fragment = new Page7Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page7Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page7Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page7Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page7Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 9) {
       currentPage = showIndex;
       if (page9Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page9Fragment = new Page9Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page9Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page9Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page9Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page9Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 10) {
       currentPage = showIndex;
       if (page10Fragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         page10Fragment = new Page10Fragment();
-        fragmentTransaction2.a(R.id.content_frame, page10Fragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, page10Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(page10Fragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(page10Fragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 3) {
       currentPage = showIndex;
       if (myCityFragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         myCityFragment = new CityListFragment();
 
-        fragmentTransaction2.a(R.id.content_frame, myCityFragment);
+        fragmentTransaction2.add(R.id.content_frame, myCityFragment);
 
-        fragmentTransaction2.i();
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
 
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(myCityFragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(myCityFragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     } else if (showIndex == 1) {
       currentPage = showIndex;
       if (homeFragment == null) {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
         homeFragment = new WeatherFragment();
-        fragmentTransaction2.a(R.id.content_frame, homeFragment);
-        fragmentTransaction2.i();
+        fragmentTransaction2.add(R.id.content_frame, homeFragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       } else {
-        android.support.v4.b.H fragmentTransaction2 = f().a();
-        fragmentTransaction2.c(homeFragment);
-        fragmentTransaction2.i();
+        FragmentTransaction fragmentTransaction2 = getFragmentManager().beginTransaction();
+        fragmentTransaction2.show(homeFragment);
+        fragmentTransaction2.commitAllowingStateLoss();
       }
       b_();
     }

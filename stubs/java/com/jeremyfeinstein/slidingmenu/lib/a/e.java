@@ -2,12 +2,13 @@
 // The content set with setContentView goes into a SlidingMenu, which d_() makes the window content.
 package com.jeremyfeinstein.slidingmenu.lib.a;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-public class e extends android.support.v4.b.o {
+public class e extends Activity {
 	private SlidingMenu menu;
 	private boolean attached;
 
