@@ -13,20 +13,16 @@ import java.util.ArrayList;
 
 public class ViewPager extends ViewGroup {
 
-	/** OnPageChangeListener */
-	public interface f {
-		/** onPageSelected */
-		void a(int position);
+	public interface OnPageChangeListener {
+		void onPageSelected(int position);
 
-		/** onPageScrolled */
-		void a(int position, float offset, int offsetPixels);
+		void onPageScrolled(int position, float offset, int offsetPixels);
 
-		/** onPageScrollStateChanged */
-		void b(int state);
+		void onPageScrollStateChanged(int state);
 	}
 
-	private s adapter;
-	private f listener;
+	private PagerAdapter adapter;
+	private OnPageChangeListener listener;
 	// position -> object returned by the adapter (child order is not position order)
 	private final ArrayList<Object> items = new ArrayList<Object>();
 	private int current;
@@ -43,19 +39,18 @@ public class ViewPager extends ViewGroup {
 		slop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	/** setOnPageChangeListener */
-	public void a(f listener) {
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
-	/** setAdapter: drops the old pages, instantiates every page of the new adapter, shows page 0. */
-	public void a(s adapter) {
+	/** Drops the old pages, instantiates every page of the new adapter, shows page 0. */
+	public void setAdapter(PagerAdapter adapter) {
 		if (this.adapter != null) {
-			this.adapter.a((View) this);
+			this.adapter.startUpdate(this);
 			for (int i = 0; i < items.size(); i++) {
-				this.adapter.a(this, i, items.get(i));
+				this.adapter.destroyItem(this, i, items.get(i));
 			}
-			this.adapter.b((View) this);
+			this.adapter.finishUpdate(this);
 		}
 		removeAllViews();
 		items.clear();
@@ -63,18 +58,18 @@ public class ViewPager extends ViewGroup {
 		current = 0;
 		selected = false;
 		if (adapter != null) {
-			adapter.a((View) this);
-			int count = adapter.b();
+			adapter.startUpdate(this);
+			int count = adapter.getCount();
 			for (int i = 0; i < count; i++) {
-				items.add(adapter.a(this, i));
+				items.add(adapter.instantiateItem(this, i));
 			}
-			adapter.b((View) this);
+			adapter.finishUpdate(this);
 		}
 		showCurrent();
 	}
 
-	/** setCurrentItem: selects the page and tells the listener if it changed (or none was selected yet). */
-	public void a(int item) {
+	/** Selects the page and tells the listener if it changed (or none was selected yet). */
+	public void setCurrentItem(int item) {
 		if (items.isEmpty()) {
 			return;
 		}
@@ -84,12 +79,11 @@ public class ViewPager extends ViewGroup {
 		selected = true;
 		showCurrent();
 		if (changed && listener != null) {
-			listener.a(item);
+			listener.onPageSelected(item);
 		}
 	}
 
-	/** getCurrentItem */
-	public int c() {
+	public int getCurrentItem() {
 		return current;
 	}
 
@@ -97,7 +91,7 @@ public class ViewPager extends ViewGroup {
 		Object shown = items.isEmpty() ? null : items.get(current);
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			boolean visible = shown != null && adapter.a(child, shown);
+			boolean visible = shown != null && adapter.isViewFromObject(child, shown);
 			child.setVisibility(visible ? VISIBLE : GONE);
 		}
 	}
@@ -157,10 +151,10 @@ public class ViewPager extends ViewGroup {
 		} else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
 			int next = target(ev.getX() - downX, ev.getY() - downY);
 			if (next >= 0) {
-				a(next);
+				setCurrentItem(next);
 				if (listener != null) {
-					listener.a(next, 0f, 0);
-					listener.b(0);
+					listener.onPageScrolled(next, 0f, 0);
+					listener.onPageScrollStateChanged(0);
 				}
 			}
 		}

@@ -8,7 +8,7 @@ import com.jeremyfeinstein.slidingmenu.lib.a.e;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 
-class PagerChangeListener implements ViewPager.f {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
     final WeatherFragment fragment;
 
     PagerChangeListener(WeatherFragment weatherFragment) {
@@ -16,41 +16,41 @@ class PagerChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // 切换到新的城市页面
     @Override
-    public void a(int arg0) {
-        // Assumes cities and pages share indexes, so arg0 must be valid in both lists.
-        String c = fragment.cities.get(arg0);
-        fragment.setTitleText(c);
+    public void onPageSelected(int position) {
+        // Assumes cities and pages share indexes, so position must be valid in both lists.
+        String city = fragment.cities.get(position);
+        fragment.setTitleText(city);
 
-        if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && c.contains(PhsApplication.getInstance().cityName)) {
+        if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && city.contains(PhsApplication.getInstance().cityName)) {
             fragment.findView(R.id.title_flag_location).setVisibility(View.VISIBLE);
         } else {
             fragment.findView(R.id.title_flag_location).setVisibility(View.GONE);
         }
 
         // Pauses the previous page's map unless that page was removed or is the one being shown.
-        if (fragment.currentPage < fragment.pages.size() && fragment.currentPage != arg0)
+        if (fragment.currentPage < fragment.pages.size() && fragment.currentPage != position)
             fragment.pages.get(fragment.currentPage).pauseMap();
 
         // The city is reloaded on every switch. The chart is redrawn only when MarkPagesLoadedTask
         // has flagged the page.
-        fragment.pages.get(arg0).loadCity(c);
-        if (fragment.pages.get(arg0).needRefresh) {
-            fragment.pages.get(arg0).refreshTrendChart();
+        fragment.pages.get(position).loadCity(city);
+        if (fragment.pages.get(position).needRefresh) {
+            fragment.pages.get(position).refreshTrendChart();
         }
-        fragment.pages.get(arg0).resumeMap();
+        fragment.pages.get(position).resumeMap();
 
-        switch (arg0) {
+        switch (position) {
             case 0:
                 ((e) fragment.getActivity()).a()
                         .l(1);
@@ -62,7 +62,7 @@ class PagerChangeListener implements ViewPager.f {
         }
 
         // Updated last, so the pause step above still sees the previous index.
-        fragment.currentPage = arg0;
+        fragment.currentPage = position;
         PhsApplication.getInstance().fetchPage("2", "6");
     }
 }

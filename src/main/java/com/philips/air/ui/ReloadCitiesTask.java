@@ -34,7 +34,7 @@ class ReloadCitiesTask implements Runnable {
 
         if (fragment.pager != null) {
             // A fresh adapter makes the pager rebuild from the reordered list.
-            fragment.pager.a(fragment.new PageAdapter());
+            fragment.pager.setAdapter(fragment.new PageAdapter());
         }
         // Requires at least one saved city.
         fragment.setTitleText(fragment.cities.get(0));

@@ -27,7 +27,7 @@ class ShareClickListener implements View.OnClickListener {
         // Sharing needs a cache record for the current page's city; without one the click does
         // nothing.
         CityRecord cr = PhsApplication.getInstance().cityCache
-                .get(fragment.cities.get(fragment.pager.c()));
+                .get(fragment.cities.get(fragment.pager.getCurrentItem()));
         // 如果天气详情允许查看
         if (cr != null) {
             // Captures the whole window, falling back to the bundled share icon when the capture
@@ -60,7 +60,7 @@ class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), ShareMenuActivity.class);
                 // Passes the city from the list, which may differ from cr.cityName used in the URL
                 // parameters.
-                intent.putExtra("city", fragment.cities.get(fragment.pager.c()));
+                intent.putExtra("city", fragment.cities.get(fragment.pager.getCurrentItem()));
                 intent.putExtra("url", url);
                 intent.putExtra("type", "0");
                 fragment.getActivity().startActivity(intent);

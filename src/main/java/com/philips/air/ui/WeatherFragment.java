@@ -3,8 +3,8 @@ package com.philips.air.ui;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.s;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,7 +66,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
         pager = (ViewPager) findView(R.id.weather_vp);
         // The pager is created here, so refreshPages and the pager callbacks must not run before
         // initViews.
-        pager.a(new PagerChangeListener(this));
+        pager.setOnPageChangeListener(new PagerChangeListener(this));
 
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
@@ -132,13 +132,13 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             } else {
                 findView(R.id.title_flag_location).setVisibility(View.GONE);
             }
-            pager.a(new PageAdapter());
+            pager.setAdapter(new PageAdapter());
         }
 
         // Jumps to the requested city only if it has a city code and is in the list. Otherwise the
         // first city is loaded later, from the main handler.
         if (!TextUtils.isEmpty(AqiRemarkUtil.getCityCode(city)) && cities.indexOf(city) != -1) {
-			pager.a(cities.indexOf(city));
+			pager.setCurrentItem(cities.indexOf(city));
 		} else {
             PhsApplication.getInstance().mainHandler.post(new ShowFirstCityTask(this));
 		}
@@ -158,11 +158,11 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     /**
      * 城市天气页面的适配器
      */
-    class PageAdapter extends s {
+    class PageAdapter extends PagerAdapter {
 
         // 移除页面
         @Override
-        public void a(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
             // Skips positions that no longer exist after pages shrank.
             if (position < pages.size()) {
                 ((ViewPager) container).removeView(pages.get(position));
@@ -170,41 +170,41 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public void b(View container) {
+        public void finishUpdate(View container) {
         }
 
         // 页面数量
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
 
         // 添加页面
         @Override
-        public Object a(View container, int position) {
+        public Object instantiateItem(View container, int position) {
             ((ViewPager) container).addView(pages.get(position), 0);
             return pages.get(position);
         }
 
         @Override
-        public boolean a(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are matched by identity with the object returned when they were added.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void a(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
 
         @Override
-        public Parcelable a() {
+        public Parcelable saveState() {
             // No pager state is saved; pages are rebuilt from the saved city list instead.
             return null;
         }
 
         @Override
-        public void a(View arg0) {
+        public void startUpdate(View container) {
         }
     }
 
@@ -220,7 +220,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         // Only the page at the pager's index has its map resumed.
         if (pager != null && pages != null && pages.size() > 0) {
-            pages.get(pager.c()).resumeMap();
+            pages.get(pager.getCurrentItem()).resumeMap();
         }
         System.out.println("Weather onResume");
         super.onResume();
@@ -229,7 +229,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onPause() {
         if (pager != null && pages != null) {
-			pages.get(pager.c()).pauseMap();
+			pages.get(pager.getCurrentItem()).pauseMap();
 		}
         System.out.println("Weather onPause");
         super.onPause();
@@ -279,11 +279,11 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
         System.out.println("Weather onHiddenChanged " + hidden);
         if (hidden) {
             if (pager != null && pages != null) {
-                pages.get(pager.c()).pauseMap();
+                pages.get(pager.getCurrentItem()).pauseMap();
             }
         } else {
             if (pager != null && pages != null && pages.size() > 0) {
-                pages.get(pager.c()).resumeMap();
+                pages.get(pager.getCurrentItem()).resumeMap();
             }
         }
     }

@@ -27,9 +27,9 @@ public class AppStart {
 		AppRunner runner = new AppRunner(System.getProperty("data", "stubs/data"));
 		final IndexActivity activity = runner.start();
 		AppRunner.waitFor(() -> activity.homeFragment != null && activity.homeFragment.pages != null
-				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData != null
-				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData.today != null
-				&& activity.homeFragment.pages.get(activity.homeFragment.pager.c()).cityData.current != null);
+				&& activity.homeFragment.pages.get(activity.homeFragment.pager.getCurrentItem()).cityData != null
+				&& activity.homeFragment.pages.get(activity.homeFragment.pager.getCurrentItem()).cityData.today != null
+				&& activity.homeFragment.pages.get(activity.homeFragment.pager.getCurrentItem()).cityData.current != null);
 		AppRunner.advance(8000);
 		View page = currentPage(activity);
 		System.out.println("城市: " + AppRunner.text(activity.getWindow().getDecorView(), R.id.title_text_tv));
@@ -49,6 +49,6 @@ public class AppStart {
 
 	static View currentPage(IndexActivity activity) {
 		WeatherFragment weather = activity.homeFragment;
-		return weather.pages.get(weather.pager.c());
+		return weather.pages.get(weather.pager.getCurrentItem());
 	}
 }

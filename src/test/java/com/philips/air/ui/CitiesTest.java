@@ -97,7 +97,7 @@ public class CitiesTest {
 		WeatherFragment weather = activity.homeFragment;
 		assertTrue(AppRunner.waitFor(() -> weather.pages.size() == cities.length));
 		for (int i = 0; i < cities.length; i++) {
-			weather.pager.a(i);
+			weather.pager.setCurrentItem(i);
 			View page = weather.pages.get(i);
 			String city = cities[i];
 			assertTrue(city, AppRunner.waitFor(() -> city.equals(title()) && SHOWN.get(city).equals(

@@ -229,7 +229,7 @@ public class WeatherPageTest {
 		assertTrue(AppRunner.waitFor(() -> weather.pages.size() == 3 && weather.pages.get(2).cityData.today != null));
 		assertEquals("重庆", weather.pages.get(2).cityName);
 		assertEquals("重庆|", title());
-		weather.pager.a(0);
+		weather.pager.setCurrentItem(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("成都/ffff0000 重庆/ff00ff00 西安/ff0000ff ——/ff999999 ", legend(page));
 		assertEquals(37.0, lines(page).get(1).points.get(6)[1], 0);
