@@ -93,8 +93,9 @@ public class WeatherPageTest {
 
 	/** A swipe over the pager: dx < 0 goes to the next page. */
 	private void swipe(float dx) {
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
-			weather.pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 300 : 300 + dx, 200, 0));
+		for (int i = 0; i <= 10; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			weather.pager.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 300 + dx * i / 10, 200, 0));
 		}
 		AppRunner.advance(0);
 	}
