@@ -12,6 +12,10 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
+	public static final int LEFT = 0;
+	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
+
 	public interface OnOpenedListener {
 		void onOpened();
 	}
@@ -51,48 +55,43 @@ public class SlidingMenu extends FrameLayout {
 		above.setTranslationX(showing ? openOffset() : 0);
 	}
 
-	/** setMode (0 = menu on the left) */
-	public void d(int mode) {
+	public void setMode(int mode) {
 		this.mode = mode;
 	}
 
-	/** setTouchModeAbove: 1 = a swipe anywhere opens, 0 = only from the left margin */
-	public void l(int touchModeAbove) {
+	/** TOUCHMODE_FULLSCREEN: a swipe anywhere opens; TOUCHMODE_MARGIN: only from the left margin */
+	public void setTouchModeAbove(int touchModeAbove) {
 		this.touchModeAbove = touchModeAbove;
 	}
 
-	/** setTouchModeBehind */
-	public void m(int touchModeBehind) {
+	public void setTouchModeBehind(int touchModeBehind) {
 		this.touchModeBehind = touchModeBehind;
 	}
 
-	/** setShadowWidthRes */
-	public void p(int shadowWidthResId) {
+	public void setShadowWidthRes(int shadowWidthResId) {
 		shadowWidth = getResources().getDimensionPixelSize(shadowWidthResId);
 		invalidate();
 	}
 
-	/** setShadowDrawable (drawn at the content's left edge) */
-	public void n(int shadowDrawableResId) {
+	/** The shadow is drawn at the content's left edge. */
+	public void setShadowDrawable(int shadowDrawableResId) {
 		shadow = getContext().getDrawable(shadowDrawableResId);
 		invalidate();
 	}
 
-	/** setBehindOffsetRes: how much of the content stays visible when the menu is open */
-	public void f(int behindOffsetResId) {
+	/** How much of the content stays visible when the menu is open. */
+	public void setBehindOffsetRes(int behindOffsetResId) {
 		behindOffset = getResources().getDimensionPixelSize(behindOffsetResId);
 		if (showing && above != null) {
 			above.setTranslationX(openOffset());
 		}
 	}
 
-	/** setFadeDegree */
-	public void b(float fadeDegree) {
+	public void setFadeDegree(float fadeDegree) {
 		this.fadeDegree = fadeDegree;
 	}
 
-	/** setOnOpenedListener */
-	public void a(OnOpenedListener listener) {
+	public void setOnOpenedListener(OnOpenedListener listener) {
 		this.openedListener = listener;
 	}
 
@@ -167,7 +166,7 @@ public class SlidingMenu extends FrameLayout {
 		if (showing) {
 			return dx < 0;
 		}
-		return dx > 0 && (touchModeAbove == 1 || downX <= margin);
+		return dx > 0 && (touchModeAbove == TOUCHMODE_FULLSCREEN || downX <= margin);
 	}
 
 	private boolean onShiftedContent() {

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -39,7 +41,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
+public class IndexActivity extends SlidingFragmentActivity {
   public WeatherFragment homeFragment;
   private CityListFragment myCityFragment;
   private WarningAqiFragment page4Fragment;
@@ -275,21 +277,21 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
 
   private void setupSlidingMenu(Bundle savedInstanceState) {
     // 设置slidingmenu的属性
-    a().d(0);
-    a().l(1);
-    a().m(0);
-    a().p(R.dimen.shadow_width);
-    a().n(R.drawable.shadow);
-    a().f(R.dimen.slidingmenu_offset);
-    a().b((float) 0.35);
+    getSlidingMenu().setMode(SlidingMenu.LEFT);
+    getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+    getSlidingMenu().setTouchModeBehind(SlidingMenu.TOUCHMODE_MARGIN);
+    getSlidingMenu().setShadowWidthRes(R.dimen.shadow_width);
+    getSlidingMenu().setShadowDrawable(R.drawable.shadow);
+    getSlidingMenu().setBehindOffsetRes(R.dimen.slidingmenu_offset);
+    getSlidingMenu().setFadeDegree(0.35f);
 
-    a(R.layout.menu_frame);
+    setBehindContentView(R.layout.menu_frame);
     menuFragment = new MenuFragment();
     getFragmentManager().beginTransaction().replace(R.id.menu_frame, menuFragment).commit();
 
     setContentView(R.layout.content_frame);
 
-    a().a(new MenuOpenedListener(this));
+    getSlidingMenu().setOnOpenedListener(new MenuOpenedListener(this));
   }
 
   public void showPage(int showIndex) {
@@ -336,7 +338,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page4Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 2) {
       currentPage = showIndex;
       if (page2Fragment == null) {
@@ -349,7 +351,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page2Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 5) {
       currentPage = showIndex;
       if (page5Fragment == null) {
@@ -362,7 +364,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page5Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 6) {
       currentPage = showIndex;
       if (page6Fragment == null) {
@@ -375,7 +377,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page6Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 7) {
       currentPage = showIndex;
       if (page7Fragment == null) {
@@ -388,7 +390,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page7Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 9) {
       currentPage = showIndex;
       if (page9Fragment == null) {
@@ -401,7 +403,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page9Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 10) {
       currentPage = showIndex;
       if (page10Fragment == null) {
@@ -414,7 +416,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(page10Fragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 3) {
       currentPage = showIndex;
       if (myCityFragment == null) {
@@ -430,7 +432,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(myCityFragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     } else if (showIndex == 1) {
       currentPage = showIndex;
       if (homeFragment == null) {
@@ -443,7 +445,7 @@ public class IndexActivity extends com.jeremyfeinstein.slidingmenu.lib.a.e {
         fragmentTransaction2.show(homeFragment);
         fragmentTransaction2.commitAllowingStateLoss();
       }
-      b_();
+      showContent();
     }
   }
 

@@ -4,7 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.jeremyfeinstein.slidingmenu.lib.a.e;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.philips.air.PhsApplication;
 import com.philips.air.R;
 
@@ -52,12 +53,12 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
         switch (position) {
             case 0:
-                ((e) fragment.getActivity()).a()
-                        .l(1);
+                ((SlidingFragmentActivity) fragment.getActivity()).getSlidingMenu()
+                        .setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
                 break;
             default:
-                ((e) fragment.getActivity()).a()
-                        .l(0);
+                ((SlidingFragmentActivity) fragment.getActivity()).getSlidingMenu()
+                        .setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
                 break;
         }
 

@@ -152,7 +152,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // the title's 菜单 button opens or closes the side menu
-        ((IndexActivity) getActivity()).a().toggle();
+        ((IndexActivity) getActivity()).getSlidingMenu().toggle();
     }
 
     /**

@@ -67,7 +67,7 @@ public class MenuTest {
 				R.id.menu_product_tv, R.id.menu_warning_tv, R.id.menu_mycity_tv, R.id.menu_knowledge_tv, R.id.menu_weather_tv };
 		Class<?>[] types = { Page10Fragment.class, Page9Fragment.class, Page7Fragment.class, Page6Fragment.class,
 				Page5Fragment.class, WarningAqiFragment.class, CityListFragment.class, Page2Fragment.class, WeatherFragment.class };
-		SlidingMenu menu = activity.a();
+		SlidingMenu menu = activity.getSlidingMenu();
 		// the weather page's 菜单 button opens the menu and closes it again
 		activity.homeFragment.findView(R.id.title_left_btn).performClick();
 		assertTrue(menu.isMenuShowing());

@@ -1,6 +1,6 @@
-// Stand-in for the SlidingMenu library's SlidingFragmentActivity (obfuscated com.jeremyfeinstein.slidingmenu.lib.a.e).
+// Stand-in for the SlidingMenu library's SlidingFragmentActivity (com.jeremyfeinstein.slidingmenu.lib.app).
 // The content set with setContentView goes into a SlidingMenu, which d_() makes the window content.
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-public class e extends Activity {
+public class SlidingFragmentActivity extends Activity {
 	private SlidingMenu menu;
 	private boolean attached;
 
@@ -32,13 +32,12 @@ public class e extends Activity {
 		}
 	}
 
-	/** getSlidingMenu */
-	public SlidingMenu a() {
+	public SlidingMenu getSlidingMenu() {
 		return menu;
 	}
 
-	/** setBehindContentView: the menu view, from a layout */
-	public void a(int layoutResId) {
+	/** The menu view, from a layout. */
+	public void setBehindContentView(int layoutResId) {
 		menu.setMenu(getLayoutInflater().inflate(layoutResId, menu, false));
 	}
 
@@ -52,8 +51,8 @@ public class e extends Activity {
 		menu.setContent(view);
 	}
 
-	/** showContent: closes the menu */
-	public void b_() {
+	/** Closes the menu. */
+	public void showContent() {
 		menu.showContent();
 	}
 
