@@ -6,8 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.io.File;
@@ -16,10 +16,10 @@ public class ShareSender {
     public static final int STATUS_OK = 200;
     public static final int STATUS_FAILED = 40000;
 
-    /** listener may be null; it hears a() first, then the status. */
+    /** listener may be null; it hears onStart() first, then the status. */
     public static void share(Activity activity, String text, String imagePath, SocializeListeners.SnsPostListener listener) {
         if (listener != null) {
-            listener.a();
+            listener.onStart();
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
@@ -35,7 +35,7 @@ public class ShareSender {
             status = STATUS_FAILED;
         }
         if (listener != null) {
-            listener.a(new h("system"), status, new n(text, imagePath));
+            listener.onComplete(new SHARE_MEDIA("system"), status, new SocializeEntity(text, imagePath));
         }
     }
 }

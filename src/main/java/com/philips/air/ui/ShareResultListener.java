@@ -1,7 +1,7 @@
 package com.philips.air.ui;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareResultListener implements SocializeListeners.SnsPostListener {
@@ -12,14 +12,14 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(h response, int st, n entity) {
+    public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
         // Only status 200 counts as a successful share; every other status is silently ignored.
-        if (st == 200) {
+        if (status == 200) {
             activity.onShareSuccess();
         }
     }

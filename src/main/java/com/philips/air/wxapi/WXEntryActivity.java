@@ -1,10 +1,10 @@
 package com.philips.air.wxapi;
 
-import com.umeng.socialize.h.d.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
- * Declares no members of its own; all behaviour comes from a_2.
+ * Declares no members of its own; all behaviour comes from WXCallbackActivity.
  */
-public class WXEntryActivity extends a_2{
+public class WXEntryActivity extends WXCallbackActivity{
 
 }

@@ -1,16 +1,16 @@
 // Stand-in for the sharing SDK's listener holder (only the share-result listener is used).
 package com.umeng.socialize.controller.listener;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 
 public class SocializeListeners {
 
     public interface SnsPostListener {
         /** Share started. */
-        void a();
+        void onStart();
 
         /** Share finished; status 200 means success. */
-        void a(h platform, int status, n entity);
+        void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
     }
 }
