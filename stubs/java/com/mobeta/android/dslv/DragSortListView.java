@@ -53,15 +53,15 @@ public class DragSortListView extends ListView {
 		});
 	}
 
-	public void a(DragListener listener) {
+	public void setDragListener(DragListener listener) {
 		dragListener = listener;
 	}
 
-	public void a(DropListener listener) {
+	public void setDropListener(DropListener listener) {
 		dropListener = listener;
 	}
 
-	public void a(RemoveListener listener) {
+	public void setRemoveListener(RemoveListener listener) {
 		removeListener = listener;
 	}
 

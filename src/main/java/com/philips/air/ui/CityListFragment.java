@@ -107,11 +107,11 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
 
     cityListView.setAdapter(cityAdapter);
 
-    cityListView.a(new CityDragListener(this));
+    cityListView.setDragListener(new CityDragListener(this));
 
-    cityListView.a(new CityDropListener(this));
+    cityListView.setDropListener(new CityDropListener(this));
 
-    cityListView.a(new CityRemoveListener(this));
+    cityListView.setRemoveListener(new CityRemoveListener(this));
 
   }
 
