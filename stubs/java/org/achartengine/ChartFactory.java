@@ -1,4 +1,4 @@
-// Stand-in for achartengine's ChartFactory (obfuscated a = line chart view).
+// Stand-in for achartengine's ChartFactory: the line chart view.
 // Draws each series as a coloured polyline with circle points, with optional grid and x text labels.
 package org.achartengine;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class ChartFactory {
 
-    public static View a(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
+    public static View getLineChartView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         return new LineChartView(context, dataset, renderer);
     }
 

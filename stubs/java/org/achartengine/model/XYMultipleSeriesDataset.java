@@ -7,8 +7,7 @@ import java.util.List;
 public class XYMultipleSeriesDataset {
     public final List<XYSeries> series = new ArrayList<XYSeries>();
 
-    /** Adds a series. */
-    public void a(XYSeries s) {
+    public void addSeries(XYSeries s) {
         series.add(s);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for achartengine's XYMultipleSeriesRenderer (obfuscated setter names kept).
+// Stand-in for achartengine's XYMultipleSeriesRenderer (the setters whose meaning the app's calls do not show keep their
+// obfuscated names).
 // Setters whose meaning the chart stand-in does not use only store their value.
 package org.achartengine.renderer;
 
@@ -24,7 +25,7 @@ public class XYMultipleSeriesRenderer {
     public boolean l, k, m, p, h, i, g, f, a0, a1;
     public int b, u, r;
 
-    public void a(XYSeriesRenderer renderer) {
+    public void addSeriesRenderer(XYSeriesRenderer renderer) {
         renderers.add(renderer);
     }
 
@@ -34,7 +35,7 @@ public class XYMultipleSeriesRenderer {
     }
 
     /** Background and margins colour. */
-    public void v(int color) {
+    public void setMarginsColor(int color) {
         marginsColor = color;
     }
 
@@ -79,18 +80,15 @@ public class XYMultipleSeriesRenderer {
         f = v;
     }
 
-    /** Y axis minimum. */
-    public void c(double v) {
+    public void setYAxisMin(double v) {
         yMin = v;
     }
 
-    /** Y axis maximum. */
-    public void d(double v) {
+    public void setYAxisMax(double v) {
         yMax = v;
     }
 
-    /** X axis minimum. */
-    public void a(double v) {
+    public void setXAxisMin(double v) {
         xMin = v;
     }
 
@@ -102,28 +100,24 @@ public class XYMultipleSeriesRenderer {
         r = v;
     }
 
-    /** Grid colour. */
-    public void w(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** Shows the grid. */
-    public void b(boolean v) {
+    public void setShowGrid(boolean v) {
         showGrid = v;
     }
 
-    /** Label colour. */
-    public void A(int color) {
+    public void setLabelsColor(int color) {
         labelsColor = color;
     }
 
-    /** Label text size. */
-    public void b(float size) {
+    public void setLabelsTextSize(float size) {
         labelsTextSize = size;
     }
 
     /** Text label at x. */
-    public void b(double x, String text) {
+    public void addXTextLabel(double x, String text) {
         xTextLabels.put(x, text);
     }
 }

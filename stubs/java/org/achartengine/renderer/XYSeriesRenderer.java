@@ -7,8 +7,8 @@ public class XYSeriesRenderer {
     public int color = 0xff0000ff;
     public PointStyle pointStyle;
 
-    /** Sets the line colour. */
-    public void a(int color) {
+    /** The line colour. */
+    public void setColor(int color) {
         this.color = color;
     }
 

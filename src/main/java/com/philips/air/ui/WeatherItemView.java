@@ -687,15 +687,15 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 				// x is the day slot, from 0 to days-1. The oldest retained day is at x=0.
 				light.add(k * 1D, values[i][k]);
 			}
-			dataset.a(light);
+			dataset.addSeries(light);
 			XYSeriesRenderer r = new XYSeriesRenderer();
-			r.a(colors[i]);
+			r.setColor(colors[i]);
 			r.setPointStyle(PointStyle.CIRCLE);
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 		}
 		// 图表样式设置
 		renderer.setMargins(new int[] { 0, 0, 0, 0 });
-		renderer.v(Color.WHITE);
+		renderer.setMarginsColor(Color.WHITE);
 		renderer.l(false);
 		renderer.k(false);
 		renderer.m(false);
@@ -706,36 +706,36 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 		renderer.b(0);
 		renderer.g(false);
 		renderer.f(true);
-		renderer.c(0D);
-		renderer.d(500D);
-		renderer.a(0D);
+		renderer.setYAxisMin(0D);
+		renderer.setYAxisMax(500D);
+		renderer.setXAxisMin(0D);
 
 		renderer.u(0);
 		renderer.r(0);
-		renderer.w(0x99999999);
-		renderer.b(true);
-		renderer.A(Color.DKGRAY);
-		renderer.b(getResources().getDisplayMetrics().density * 12f);
+		renderer.setGridColor(0x99999999);
+		renderer.setShowGrid(true);
+		renderer.setLabelsColor(Color.DKGRAY);
+		renderer.setLabelsTextSize(getResources().getDisplayMetrics().density * 12f);
 
 		// x 轴日期标签
 		if (0 == trendRange) {
 			// Label positions stay inside each range. For example, 7 days use slots 1, 3 and 5,
 			// and 28 days use slots 1, 9, 17 and 26.
-			renderer.b(1D, labels[1]);
-			renderer.b(3D, labels[3]);
-			renderer.b(5D, labels[5]);
+			renderer.addXTextLabel(1D, labels[1]);
+			renderer.addXTextLabel(3D, labels[3]);
+			renderer.addXTextLabel(5D, labels[5]);
 		}else if(1 == trendRange){
-			renderer.b(1D, labels[1]);
-			renderer.b(4D, labels[4]);
-			renderer.b(8D, labels[8]);
-			renderer.b(12D, labels[12]);
+			renderer.addXTextLabel(1D, labels[1]);
+			renderer.addXTextLabel(4D, labels[4]);
+			renderer.addXTextLabel(8D, labels[8]);
+			renderer.addXTextLabel(12D, labels[12]);
 		}else if(2 == trendRange){
-			renderer.b(1D, labels[1]);
-			renderer.b(9D, labels[9]);
-			renderer.b(17D, labels[17]);
-			renderer.b(26D, labels[26]);
+			renderer.addXTextLabel(1D, labels[1]);
+			renderer.addXTextLabel(9D, labels[9]);
+			renderer.addXTextLabel(17D, labels[17]);
+			renderer.addXTextLabel(26D, labels[26]);
 		}
-		View chartView = ChartFactory.a(context, dataset, renderer);
+		View chartView = ChartFactory.getLineChartView(context, dataset, renderer);
 		layout.addView(chartView);		
 		
 		((TextView)findViewById(R.id.weather_item_lately_1week_tv)).setTextColor(0xff999999);
