@@ -48,7 +48,7 @@ public class PhsApplication extends Application {
 		instance = this;
 		mainHandler = new Handler();
 		ConfigPrefs.init();
-		deviceId = AppUtils.getDeviceId2(this);
+		deviceId = AppUtils.getDeviceId(this);
 		if (TextUtils.isEmpty(deviceId)) {
 			deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		}

@@ -30,7 +30,7 @@ class RequestRunnable implements Runnable {
 			Message msg = new Message();
 			msg.obj = result;
 			handler.sendMessage(msg);
-		} catch (Exception indicateE) {
+		} catch (Exception e) {
 			// On an exception, a message with what = -1 and no obj is posted, and only when a
 			// callback exists.
 			if (callback != null) {

@@ -60,9 +60,9 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
     this.cityAdapter = new BaseAdapter() {
 
       @Override
-      public View getView(int arg0, View arg1, ViewGroup arg2) {
+      public View getView(int position, View convertView, ViewGroup parent) {
         View row = null;
-        final String city = cityNames.get(arg0);
+        final String city = cityNames.get(position);
 
         if (editRequested) {
           row = inflater.inflate(R.layout.mycity_edit_item, null);
@@ -77,15 +77,15 @@ public class CityListFragment extends BaseFragment implements View.OnClickListen
       }
 
       @Override
-      public long getItemId(int arg0) {
+      public long getItemId(int position) {
 
-        return getItem(arg0).hashCode();
+        return getItem(position).hashCode();
       }
 
       @Override
-      public String getItem(int arg0) {
+      public String getItem(int position) {
 
-        return cityNames.get(arg0);
+        return cityNames.get(position);
       }
 
       @Override

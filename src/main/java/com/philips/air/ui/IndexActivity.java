@@ -91,9 +91,9 @@ public class IndexActivity extends SlidingFragmentActivity {
     Runtime runtime = Runtime.getRuntime();
     try {
       runtime.exec(command);
-    } catch (IOException e2) {
-      e2.printStackTrace();
-    } catch (Exception e2) {
+    } catch (IOException e) {
+      e.printStackTrace();
+    } catch (Exception e) {
     }
     File fileImage = new File(StoragePaths.IMAGE_DIR);
     if (!fileImage.exists()) {
@@ -180,7 +180,7 @@ public class IndexActivity extends SlidingFragmentActivity {
         return;
       }
       findViewById(R.id.welcome_banner_view).setVisibility(View.VISIBLE);
-      ImageView footerBannner = (ImageView) findViewById(R.id.welcome_banner_iv);
+      ImageView bannerImage = (ImageView) findViewById(R.id.welcome_banner_iv);
       DisplayMetrics dm = getResources().getDisplayMetrics();
       int screenWidth = dm.widthPixels;
       int screenHeight = dm.heightPixels;
@@ -202,7 +202,7 @@ public class IndexActivity extends SlidingFragmentActivity {
       lp.addRule(RelativeLayout.CENTER_IN_PARENT);
       ((ImageView) findViewById(R.id.welcome_banner_iv)).setLayoutParams(lp);
       findViewById(R.id.welcome_banner_iv).setBackgroundDrawable(new BitmapDrawable(getResources(), image));
-      footerBannner.setOnClickListener(new View.OnClickListener() {
+      bannerImage.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -237,7 +237,7 @@ public class IndexActivity extends SlidingFragmentActivity {
     findViewById(R.id.welcome_banner_close_view).setOnClickListener(new View.OnClickListener() {
 
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         findViewById(R.id.welcome_banner_view).setVisibility(View.GONE);
         showPage(1);
         loadComments();

@@ -25,7 +25,7 @@ public class LotteryActivity extends BaseActivity {
     findViewById(R.id.lottery_submit_tv).setOnClickListener(new View.OnClickListener() {
 
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         submitLottery();
       }
     });

@@ -13,7 +13,7 @@ class Mode100ClickListenerAlt implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         host.highlightLevel2();
         // The threshold is stored even when the reminder is off, so turning it on later sends 100.
         host.aqiValue = 100;

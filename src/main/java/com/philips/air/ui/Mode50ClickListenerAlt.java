@@ -13,7 +13,7 @@ class Mode50ClickListenerAlt implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         host.highlightLevel1();
         // The threshold is stored even when the reminder is off, so turning it on later sends 50.
         host.aqiValue = 50;

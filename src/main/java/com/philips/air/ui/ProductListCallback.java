@@ -15,9 +15,9 @@ class ProductListCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onSuccess(HttpResult t) {
+	public void onSuccess(HttpResult result) {
 		// Replaces the whole list with the response's "data" entry, then redraws.
-		this.activity.products = (ArrayList) t.getData().get("data");
+		this.activity.products = (ArrayList) result.getData().get("data");
 		
 		this.activity.refreshList();
 	}

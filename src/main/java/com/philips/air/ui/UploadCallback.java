@@ -21,8 +21,8 @@ class UploadCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onSuccess(HttpResult t) {
-		fragment.showToast(t.getMessage());
+	public void onSuccess(HttpResult result) {
+		fragment.showToast(result.getMessage());
 		if (aqiEnabled) {
 			ConfigPrefs.putInt("key_warning_aqi", fragment.aqiValue);
 		} else {

@@ -109,25 +109,25 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             }
         }
 
-		long s = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
         for (int j = 0; j < cities.size(); j++) {
 			if (!cities.get(j).equals(pages.get(j).cityName)) {
 				// a page holds one city: a page of another city is made anew for the city at its place
 				pages.set(j, new WeatherItemView(getActivity(), cities.get(j)));
 			}
         }
-		System.out.println(System.currentTimeMillis() - s);
+		System.out.println(System.currentTimeMillis() - start);
 
         if (cities != null && cities.size() > 0) {
             // Old child views are cleared before the new adapter re-adds the same page objects.
             // Adding a view that still has a parent throws.
             pager.removeAllViews();
 
-            String c = cities.get(0);
-            setTitleText(c);
+            String firstCity = cities.get(0);
+            setTitleText(firstCity);
             // This is a substring match, so the location flag also shows for names that merely
             // contain the location city's name.
-            if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && c.contains(PhsApplication.getInstance().cityName)) {
+            if (!TextUtils.isEmpty(PhsApplication.getInstance().cityName) && firstCity.contains(PhsApplication.getInstance().cityName)) {
                 findView(R.id.title_flag_location).setVisibility(View.VISIBLE);
             } else {
                 findView(R.id.title_flag_location).setVisibility(View.GONE);

@@ -209,10 +209,9 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 	 * 实况数据
 	 */
 	final void showAqi() {
-		Object todayo=cityData==null?null:cityData.today;
-		if (null != cityData && null != todayo) {
+		if (null != cityData && null != cityData.today) {
 			aqiShown = true;
-			JsonData today=(JsonData)todayo;
+			JsonData today=cityData.today;
 			String city;
 			JsonData cityNow=(JsonData) today.get("citynow");
 			{

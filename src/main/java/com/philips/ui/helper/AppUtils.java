@@ -178,10 +178,10 @@ public class AppUtils {
      * @param url 要打开的网页链接
      */
     public static void openWebPage(Activity parent, String url) {
-    	Intent config = new Intent(parent, WebActivity.class);
+    	Intent intent = new Intent(parent, WebActivity.class);
 		// The page address travels in the "url" extra.
-		config.putExtra("url", url);
-		parent.startActivity(config);
+		intent.putExtra("url", url);
+		parent.startActivity(intent);
     }
     
     public static void openUrl(Activity parent, String url) {
@@ -297,7 +297,7 @@ public class AppUtils {
      * Returns null when the read throws for any reason, including a missing phone-state
      * permission.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
              final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -10,12 +10,12 @@ import android.graphics.RectF;
 
 public class BitmapUtils {
     // Crops the centre square of the bitmap and clips it to a circle.
-    public static Bitmap toRoundBitmap(Bitmap mBitmap) {
-        if (mBitmap == null) {
+    public static Bitmap toRoundBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
             return null;
         }
-        int width = mBitmap.getWidth();
-        int height = mBitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         float roundPx;
         float left;
         float right;
@@ -47,21 +47,21 @@ public class BitmapUtils {
         Bitmap output = null;
         try {
             output = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888);
-            Canvas mCanvas = new Canvas(output);
-            Paint mPaint = new Paint();
-            Rect mBsrcRect = new Rect((int) left, 0, (int) right, (int) bottom);
-            Rect mBdestRect = new Rect(0, 0, (int) dstRight, (int) dstBottom);
-            RectF mRectF = new RectF(mBdestRect);
-            mPaint.setAntiAlias(true);
+            Canvas canvas = new Canvas(output);
+            Paint paint = new Paint();
+            Rect srcRect = new Rect((int) left, 0, (int) right, (int) bottom);
+            Rect dstRect = new Rect(0, 0, (int) dstRight, (int) dstBottom);
+            RectF rectF = new RectF(dstRect);
+            paint.setAntiAlias(true);
             // Clears the canvas to fully transparent so that only the rounded shape drawn next is
             // opaque.
-            mCanvas.drawARGB(0, 0, 0, 0);
-            mPaint.setColor(-12434878);
-            mCanvas.drawRoundRect(mRectF, roundPx, roundPx, mPaint);
+            canvas.drawARGB(0, 0, 0, 0);
+            paint.setColor(-12434878);
+            canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
             // SRC_IN keeps bitmap pixels only where the rounded rectangle was drawn, which clips
             // the image to a circle.
-            mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            mCanvas.drawBitmap(mBitmap, mBsrcRect, mBdestRect, mPaint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }

@@ -40,13 +40,13 @@ public class ClickThrottle {
         return false;
     }
 
-    public static void showMessage(final Activity at, CharSequence msg) {
+    public static void showMessage(final Activity activity, CharSequence msg) {
         
-        BackClickListener listener = new BackClickListener(at);
-        showMessageWithListener(at, msg, listener);
+        BackClickListener listener = new BackClickListener(activity);
+        showMessageWithListener(activity, msg, listener);
     }
 
-    public static void showMessageWithListener(Context at, CharSequence msg,
+    public static void showMessageWithListener(Context context, CharSequence msg,
             View.OnClickListener listener) {
 
         long time = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class ClickThrottle {
         // The first call shows the toast and starts a 2000 ms window; a second call inside that
         // window runs the listener instead.
         if (timeD > 2000) {
-            ToastHelper.showToast(at, msg);
+            ToastHelper.showToast(context, msg);
             lastMessageTime = System.currentTimeMillis();
         } else if(listener !=null){
             // The listener is called with a null view.

@@ -35,9 +35,9 @@ public class ConfigPrefs {
         return prefs.getString(key, defValue);
     }
 
-    public static void putString(String key, String Value) {
+    public static void putString(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(key, Value);
+        editor.putString(key, value);
         // commit() writes synchronously, so every put blocks the calling thread until the write is
         // done.
         editor.commit();
@@ -47,9 +47,9 @@ public class ConfigPrefs {
         return prefs.getInt(key, defValue);
     }
 
-    public static void putInt(String key, int Value) {
+    public static void putInt(String key, int value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, Value);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -57,9 +57,9 @@ public class ConfigPrefs {
         return prefs.getBoolean(key, defValue);
     }
 
-    public static void putBoolean(String key, boolean Value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(key, Value);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -97,17 +97,17 @@ public class ConfigPrefs {
         } else {
             // A stored value of "a,b" gives [a, b]. Empty storage returns an empty list rather
             // than null.
-            String[] viewUrls = citysStr.split(",");
+            String[] names = citysStr.split(",");
             citys = new ArrayList(citysStr.length());
-            for (String add : viewUrls) {
-                citys.add(add);
+            for (String name : names) {
+                citys.add(name);
             }
         }
         return citys;
     }
 
     public static boolean addCity(String city) {
-        boolean bRet = false;
+        boolean added = false;
         if (!TextUtils.isEmpty(city)) {
             String citysStr = prefs.getString("citys", "");
             // The check runs on the raw stored text. If city is already one of its entries,
@@ -119,10 +119,10 @@ public class ConfigPrefs {
                     citysStr = new StringBuilder(String.valueOf(citysStr)).append(",").append(city).toString();
                 }
                 prefs.edit().putString("citys", citysStr).commit();
-                bRet = true;
+                added = true;
             }
         }
-        return bRet;
+        return added;
     }
 
     public static void clearCities() {

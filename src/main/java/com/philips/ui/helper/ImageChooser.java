@@ -141,8 +141,8 @@ public class ImageChooser {
         croppedFile.delete();
         try {
 			croppedFile.createNewFile();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
         
 	    intent.setAction("com.android.camera.action.CROP");

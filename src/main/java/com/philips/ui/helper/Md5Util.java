@@ -38,8 +38,8 @@ public class Md5Util {
         MessageDigest digest = null;
         try {
             digest = MessageDigest.getInstance("MD5");
-        } catch (NoSuchAlgorithmException e1) {
-            e1.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
         if (digest == null) {
             return "";

@@ -11,8 +11,8 @@ class ModifiedTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareByModified((File) arg0, (File) arg1);
+    public int compare(Object lhs, Object rhs) {
+        return compareByModified((File) lhs, (File) rhs);
     }
 
     public int compareByModified(File source, File dest) {

@@ -11,20 +11,20 @@ public class ResourceUtils {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
 
-    public static int getStringId(Context mContext, String name) {
-        return mContext.getResources().getIdentifier(name, "string", mContext.getPackageName());
+    public static int getStringId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
 
-    public static int getDrawableId(Context mContext, String name) {
-        return mContext.getResources().getIdentifier(name, "drawable", mContext.getPackageName());
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
-    public static int getStyleId(Context mContext, String name) {
-        return mContext.getResources().getIdentifier(name, "style", mContext.getPackageName());
+    public static int getStyleId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "style", context.getPackageName());
     }
 
-    public static int getViewId(Context mContext, String name) {
-        return mContext.getResources().getIdentifier(name, "id", mContext.getPackageName());
+    public static int getViewId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
     public static int getColorId(Context context, String name) {
