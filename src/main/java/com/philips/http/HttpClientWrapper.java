@@ -63,7 +63,7 @@ class HttpClientWrapper {
 
 		// Removes any default proxy from the client's params so the GET connects directly. The
 		// params belong to the client, so the removal also holds for later requests on it.
-		if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
+		if (client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
 			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 
@@ -77,7 +77,7 @@ class HttpClientWrapper {
 	void resetProxy() {
 		String ip = Proxy.getDefaultHost();
 		if (ip == null) {
-			if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
+			if (client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
 				client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 			}
 			return;
@@ -96,7 +96,7 @@ class HttpClientWrapper {
 
 	protected HttpResponse executePost(HttpPost request) throws IOException {
 		// Clears the default proxy in the same way as executeGet, before every POST.
-		if ((HttpHost) client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
+		if (client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null) {
 			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 		}
 		

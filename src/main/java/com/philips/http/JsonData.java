@@ -46,7 +46,7 @@ public class JsonData
         Map<String, Object> map = null;
         if (keys.hasNext())
             map = new HashMap<String, Object>();
-        for (; keys.hasNext();)
+        while (keys.hasNext())
         {
             String key = keys.next();
             // Objects are tested before arrays. opt returns null for a value of another type, so

@@ -200,7 +200,7 @@ public class IndexActivity extends SlidingFragmentActivity {
       findViewById(R.id.welcome_banner_close_view).setLayoutParams(rlp);
       RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
       lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-      ((ImageView) findViewById(R.id.welcome_banner_iv)).setLayoutParams(lp);
+      findViewById(R.id.welcome_banner_iv).setLayoutParams(lp);
       findViewById(R.id.welcome_banner_iv).setBackgroundDrawable(new BitmapDrawable(getResources(), image));
       bannerImage.setOnClickListener(new View.OnClickListener() {
 

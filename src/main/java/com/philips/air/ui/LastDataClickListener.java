@@ -17,8 +17,7 @@ class LastDataClickListener implements View.OnClickListener {
         if (owner.cityData.today != null) {
             Object obj = owner.cityData.today.get("lastMoniData");
             if (obj != null && obj instanceof JsonData) {
-                JsonData jd = (JsonData) obj;
-                owner.plotMarkers(jd, 0);
+                owner.plotMarkers((JsonData) obj, 0);
             }
         }
     }

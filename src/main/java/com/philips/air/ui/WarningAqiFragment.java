@@ -23,7 +23,7 @@ public class WarningAqiFragment extends BaseFragment {
 	/**
 	 * Same value as View.INVISIBLE, so hidden labels keep their space and the row does not shift.
 	 */
-	protected static final int INVISIBLE = 4;
+	protected static final int INVISIBLE = View.INVISIBLE;
 	
 	CheckBox timeCheckBox;
 	CheckBox valueCheckBox;
@@ -66,7 +66,7 @@ public class WarningAqiFragment extends BaseFragment {
 		params.put("pushtime", timeEnabled ? timeTextView.getText().toString().trim().replace(":", "") : "");
 		params.put("os", "2");
 		// The city list must hold at least one entry, or get(0) throws.
-		params.put("city", (String) ConfigPrefs.getCityList().get(0));
+		params.put("city", ConfigPrefs.getCityList().get(0));
 		// "1" when at least one warning is on, "2" when both are off.
 		params.put("op", (aqiEnabled || timeEnabled) ? "1" : "2");
 		PhsApplication.getInstance().getApiClient().request(AqiRemarkUtil
@@ -84,15 +84,15 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(INVISIBLE);
-		// -1 is MATCH_PARENT width with weight 1. Height is density-scaled with factor 10, while
-		// the selected bar uses 15.
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		// Full width with weight 1. Height is density-scaled with factor 10, while the selected bar
+		// uses 15.
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_2_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_3_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_4_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_5_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_6_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_1_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_1_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	final void highlightLevel2() {
@@ -102,13 +102,13 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(INVISIBLE);
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_1_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_3_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_4_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_5_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_6_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_2_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_2_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	final void highlightLevel3() {
@@ -118,13 +118,13 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(INVISIBLE);
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_1_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_2_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_4_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_5_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_6_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_3_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_3_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	final void highlightLevel4() {
@@ -134,13 +134,13 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(View.VISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(INVISIBLE);
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_1_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_2_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_3_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_5_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_6_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_4_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_4_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	final void highlightLevel5() {
@@ -150,13 +150,13 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(View.VISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(INVISIBLE);
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_1_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_2_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_3_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_4_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_6_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_5_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_5_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	final void highlightLevel6() {
@@ -166,13 +166,13 @@ public class WarningAqiFragment extends BaseFragment {
 		findView(R.id.waringaqi_value_4_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_5_label_tv).setVisibility(INVISIBLE);
 		findView(R.id.waringaqi_value_6_label_tv).setVisibility(View.VISIBLE);
-		LayoutParams smaller = new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
+		LayoutParams smaller = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 10.0F), 1.0F);
 		findView(R.id.waringaqi_value_1_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_2_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_3_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_4_tv).setLayoutParams(smaller);
 		findView(R.id.waringaqi_value_5_tv).setLayoutParams(smaller);
-		findView(R.id.waringaqi_value_6_tv).setLayoutParams(new LayoutParams(-1, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
+		findView(R.id.waringaqi_value_6_tv).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.multiplyRound(getActivity().getResources().getDisplayMetrics().density, 15.0F), 1.0F));
 	}
 	
 	@Override

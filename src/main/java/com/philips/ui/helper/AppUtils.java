@@ -63,8 +63,7 @@ public class AppUtils {
     public static void hideKeyboardFor(Activity parent, View view) {
     	InputMethodManager inputManager = (InputMethodManager) parent
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-    	inputManager.hideSoftInputFromWindow((view.isFocused() ? view
-				.getWindowToken() : view.getWindowToken()), 0);
+    	inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -153,7 +152,7 @@ public class AppUtils {
 
             // The themed constructor is used only on SDK 11 and above; older levels get the
             // default dialog theme.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 builder = new AlertDialog.Builder(activity, R.style.AppDialog);
             } else {
                 builder = new AlertDialog.Builder(activity);
@@ -162,7 +161,7 @@ public class AppUtils {
         } else {
             // If We can't find a valid activity as a context, let us create
             // a dialog with application resource
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 builder = new AlertDialog.Builder(context, R.style.AppDialog);
             } else {
                 builder = new AlertDialog.Builder(context);
@@ -524,8 +523,7 @@ public class AppUtils {
 	 * Accepts two-digit months or Chinese numerals for 3 to 11. Anything else, including null,
 	 * "12", "1" or "一", returns winter.
 	 */
-	public static String getSeasonName(String id) {
-		String month = id;
+	public static String getSeasonName(String month) {
 		String season;
 		if ("03".equals(month) || "三".equals(month)
 				|| "04".equals(month) || "四".equals(month)

@@ -23,25 +23,25 @@ public class BitmapUtils {
         float dstRight;
         float dstBottom;
         if (width <= height) {
-            // Integer division runs before the cast, so a width of 101 gives a radius of 50.
-            roundPx = (float) (width / 2);
-            bottom = (float) width;
-            right = (float) width;
-            dstRight = (float) width;
-            dstBottom = (float) width;
+            // Integer division, so a width of 101 gives a radius of 50.
+            roundPx = width / 2;
+            bottom = width;
+            right = width;
+            dstRight = width;
+            dstBottom = width;
             // width and height are made equal, so the swapped order in createBitmap still yields a
             // square.
             height = width;
             left = 0.0f;
         } else {
-            roundPx = (float) (height / 2);
+            roundPx = height / 2;
             // For a 300×200 image, left is 50 and right is 250, so the source rectangle is
             // 200×200.
-            left = (float) ((width - height) / 2);
-            right = ((float) width) - left;
-            bottom = (float) height;
-            dstRight = (float) height;
-            dstBottom = (float) height;
+            left = (width - height) / 2;
+            right = width - left;
+            bottom = height;
+            dstRight = height;
+            dstBottom = height;
             width = height;
         }
         Bitmap output = null;

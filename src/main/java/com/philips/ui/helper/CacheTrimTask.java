@@ -24,7 +24,7 @@ class CacheTrimTask implements Runnable {
                 if (availablespace < 5242880) {
                     // Always deletes at least one file and never more than the array holds. For
                     // example, 10 files gives (int)(4.0 + 1.0) = 5, and 1 file gives 1.
-                    int trimcount = (int) ((((double) files.length) * 0.4d) + 1.0d);
+                    int trimcount = (int) (files.length * 0.4d + 1.0d);
                     Arrays.sort(files, new ModifiedTimeComparator());
                     for (int i = 0; i < trimcount; i++) {
                         files[i].delete();

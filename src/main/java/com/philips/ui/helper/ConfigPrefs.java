@@ -1,5 +1,6 @@
 package com.philips.ui.helper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -7,7 +8,6 @@ import com.philips.air.PhsApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -23,8 +23,8 @@ public class ConfigPrefs {
     private static SharedPreferences prefs;
 
     public static void init() {
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        prefs = PhsApplication.getInstance().getSharedPreferences("_config_philips", 0);
+        // MODE_PRIVATE: the file is readable only by this app.
+        prefs = PhsApplication.getInstance().getSharedPreferences("_config_philips", Context.MODE_PRIVATE);
     }
 
     public static boolean hasKey(String key) {
@@ -68,17 +68,15 @@ public class ConfigPrefs {
      * without notice. All entries are written in a single commit.
      */
     public static void putAll(HashMap<String, Object> map) {
-        Iterator iterator = map.entrySet().iterator();
         SharedPreferences.Editor editor = prefs.edit();
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof String) {
-                editor.putString((String) entry.getKey(), (String) value);
+                editor.putString(entry.getKey(), (String) value);
             } else if (value instanceof Boolean) {
-                editor.putBoolean((String) entry.getKey(), ((Boolean) value).booleanValue());
+                editor.putBoolean(entry.getKey(), (Boolean) value);
             } else if (value instanceof Integer) {
-                editor.putInt((String) entry.getKey(), ((Integer) value).intValue());
+                editor.putInt(entry.getKey(), (Integer) value);
             }
         }
         editor.commit();
@@ -114,9 +112,9 @@ public class ConfigPrefs {
             // nothing is stored and the method returns false.
             if (!("," + citysStr + ",").contains("," + city + ",")) {
                 if (TextUtils.isEmpty(citysStr)) {
-                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+                    citysStr = citysStr + city;
                 } else {
-                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(",").append(city).toString();
+                    citysStr = citysStr + "," + city;
                 }
                 prefs.edit().putString("citys", citysStr).commit();
                 added = true;
@@ -140,9 +138,9 @@ public class ConfigPrefs {
         }
         for (String city : citys) {
             if (TextUtils.isEmpty(citysStr)) {
-                citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+                citysStr = citysStr + city;
             } else {
-                citysStr = new StringBuilder(String.valueOf(citysStr)).append(",").append(city).toString();
+                citysStr = citysStr + "," + city;
             }
         }
         prefs.edit().putString("citys", citysStr).commit();
@@ -157,9 +155,8 @@ public class ConfigPrefs {
             // Removes only the first matching entry.
             citys.remove(city);
             String citysStr = "";
-            Iterator iterator = citys.iterator();
-            while (iterator.hasNext()) {
-                citysStr = new StringBuilder(String.valueOf(citysStr)).append((String) iterator.next()).append(",").toString();
+            for (String name : citys) {
+                citysStr = citysStr + name + ",";
             }
             if (!TextUtils.isEmpty(citysStr)) {
                 // Drops the trailing comma that the loop leaves after the last city.
@@ -176,9 +173,9 @@ public class ConfigPrefs {
             // example, "x" added to "a,b" gives "x,a,b".
             if (!("," + citysStr + ",").contains("," + city + ",")) {
                 if (TextUtils.isEmpty(citysStr)) {
-                    citysStr = new StringBuilder(String.valueOf(citysStr)).append(city).toString();
+                    citysStr = citysStr + city;
                 } else {
-                    citysStr = new StringBuilder(String.valueOf(city)).append(",").append(citysStr).toString();
+                    citysStr = city + "," + citysStr;
                 }
                 prefs.edit().putString("citys", citysStr).commit();
             }

@@ -28,7 +28,7 @@ public class ImageChooser {
 		Intent intent = new Intent();
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent.setAction(Intent.ACTION_GET_CONTENT);
 		} else {
 			intent = new Intent(Intent.ACTION_PICK,

@@ -31,7 +31,7 @@ class TextFileWriter implements Runnable {
         }
         // The path is plain concatenation, so directory must end with a separator: "/a/b/" +
         // "x.txt" gives "/a/b/x.txt".
-        File targetFile = new File(new StringBuilder(String.valueOf(this.directory)).append(this.fileName).toString());
+        File targetFile = new File(this.directory + this.fileName);
         if (targetFile.exists()) {
             targetFile.delete();
         }
