@@ -183,11 +183,11 @@ public class WarningAqiFragment extends BaseFragment {
 		// a switched-off time is stored as "", which the picker cannot open on
 		timeTextView.setText(timeCheckBox.isChecked() ? ConfigPrefs.getString("key_warning_time", "") : "08:00");
 		findView(R.id.waringaqi_value_1_tv).setOnClickListener(new Mode50ClickListener(this));
-		findView(R.id.waringaqi_value_1_label_tv).setOnClickListener(new Mode50ClickListenerAlt(this));
+		findView(R.id.waringaqi_value_1_label_tv).setOnClickListener(new Mode50LabelClickListener(this));
 		findView(R.id.waringaqi_value_2_tv).setOnClickListener(new Mode100ClickListener(this));
-		findView(R.id.waringaqi_value_2_label_tv).setOnClickListener(new Mode100ClickListenerAlt(this));
+		findView(R.id.waringaqi_value_2_label_tv).setOnClickListener(new Mode100LabelClickListener(this));
 		findView(R.id.waringaqi_value_3_tv).setOnClickListener(new Mode150ClickListener(this));
-		findView(R.id.waringaqi_value_3_label_tv).setOnClickListener(new Mode150ClickListenerAlt(this));
+		findView(R.id.waringaqi_value_3_label_tv).setOnClickListener(new Mode150LabelClickListener(this));
 		findView(R.id.waringaqi_value_4_tv).setOnClickListener(new Value4ClickListener(this));
 		findView(R.id.waringaqi_value_4_label_tv).setOnClickListener(new Value4LabelClickListener(this));
 		findView(R.id.waringaqi_value_5_tv).setOnClickListener(new Value5ClickListener(this));

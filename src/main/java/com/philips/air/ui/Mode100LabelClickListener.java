@@ -3,20 +3,20 @@ package com.philips.air.ui;
 import android.view.View;
 
 /**
- * 达标
+ * 轻度污染
  */
-class Mode50ClickListenerAlt implements View.OnClickListener {
+class Mode100LabelClickListener implements View.OnClickListener {
     final WarningAqiFragment host;
 
-    Mode50ClickListenerAlt(WarningAqiFragment host) {
+    Mode100LabelClickListener(WarningAqiFragment host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        host.highlightLevel1();
-        // The threshold is stored even when the reminder is off, so turning it on later sends 50.
-        host.aqiValue = 50;
+        host.highlightLevel2();
+        // The threshold is stored even when the reminder is off, so turning it on later sends 100.
+        host.aqiValue = 100;
         // 提醒已经打开，需要发送新的AQI值
 		if (host.valueCheckBox.isChecked()) {
 			host.onAqiToggled(true);

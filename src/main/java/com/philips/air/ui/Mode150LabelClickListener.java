@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 中度污染
  */
-class Mode150ClickListenerAlt implements View.OnClickListener {
+class Mode150LabelClickListener implements View.OnClickListener {
     final WarningAqiFragment host;
 
-    Mode150ClickListenerAlt(WarningAqiFragment host) {
+    Mode150LabelClickListener(WarningAqiFragment host) {
         this.host = host;
     }
 
