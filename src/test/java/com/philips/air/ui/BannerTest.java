@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The welcome banner (J2): from the server, from the prefs cache, and when it is not shown. */
+/** The welcome banner: from the server, from the prefs cache, and when it is not shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 	static final String IMG = "http://203.0.113.10/images/banner.png";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the air knowledge screens of menu page 2 (helpers shared by the menu page tests). */
+/** The air knowledge screens of menu page 2 (helpers shared by the menu page tests). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 	private AppRunner runner;

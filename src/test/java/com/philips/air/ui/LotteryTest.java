@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the lottery of menu page 6. */
+/** The lottery of menu page 6. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 	private AppRunner runner;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The side menu (J12): its entries, the pages' entries and the menu banner. */
+/** The side menu: its entries, the pages' entries and the menu banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private AppRunner runner;

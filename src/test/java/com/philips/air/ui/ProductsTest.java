@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: product list and registration of menu page 5. */
+/** The product list and registration of menu page 5. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 	private static final File PICTURE = new File("src/test/resources/data/images/product1.png");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start (J1), the comments prompt (J3), back to exit and the "link" intent (J16). */
+/** The start, the comments prompt, back to exit and the "link" intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExtrasTest {
 	private AppRunner runner;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the AQI warning page (menu page 4). */
+/** The AQI warning page (menu page 4). */
 @RunWith(RobolectricTestRunner.class)
 public class WarningTest {
 	private static final int[] BARS = {R.id.waringaqi_value_1_tv, R.id.waringaqi_value_2_tv, R.id.waringaqi_value_3_tv,

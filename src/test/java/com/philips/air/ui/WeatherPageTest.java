@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The weather page (J4), its trend chart (J5) and its station map (J6). */
+/** The weather page, its trend chart and its station map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppRunner.PlaceGeocoder.class)
 public class WeatherPageTest {
