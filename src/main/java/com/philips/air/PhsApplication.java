@@ -34,7 +34,7 @@ public class PhsApplication extends Application {
 	/** Weather data by city name, shared by every page. */
 	public Map<String, CityRecord> cityCache = new HashMap<String, CityRecord>();
 	/** The product chosen in the product list, read by the registration screen. */
-	public JsonData lock;
+	public JsonData chosenProduct;
 	public Handler mainHandler;
 	private HttpTools apiClient;
 

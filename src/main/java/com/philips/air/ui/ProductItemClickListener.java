@@ -17,9 +17,9 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Stores the tapped item in the application's lock field before ProductRegActivity is
-		// started.
-		PhsApplication.getInstance().lock = (JsonData) (parent.getItemAtPosition(position));
+		// Stores the tapped item in the application's chosenProduct field before ProductRegActivity
+		// is started.
+		PhsApplication.getInstance().chosenProduct = (JsonData) parent.getItemAtPosition(position);
 		activity.startActivity(new Intent(activity, ProductRegActivity.class));
 	}
 	

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Registers the product chosen in ProductListActivity (PhsApplication.lock) with the buyer's
+ * Registers the product chosen in ProductListActivity (PhsApplication.chosenProduct) with the buyer's
  * name, mobile number and a photo of the purchase receipt.
  */
 public class ProductRegActivity extends BaseActivity {
@@ -38,7 +38,7 @@ public class ProductRegActivity extends BaseActivity {
 		setContentView(R.layout.product_reg_activity);
 		initBackButton();
 		setTitleText("产品注册");
-		product = PhsApplication.getInstance().lock;
+		product = PhsApplication.getInstance().chosenProduct;
 		findViewById(R.id.reg_upload_tv).setOnClickListener(new RegHelperClickListener(this));
 		findViewById(R.id.reg_refresh_tv).setOnClickListener(new RegRefreshClickListener(this));
 		findViewById(R.id.reg_retry_tv).setOnClickListener(new RegRetryClickListener(this));

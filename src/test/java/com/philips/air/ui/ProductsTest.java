@@ -66,7 +66,7 @@ public class ProductsTest {
 		assertEquals(position == 0 ? "净化器 A" : "净化器 B", AppRunner.text(row, R.id.product_item_name_tv));
 		assertTrue(AppRunner.waitFor(() -> ((ImageView) row.findViewById(R.id.product_item_iv)).getDrawable() != null));
 		lv.performItemClick(row, position, position);
-		assertEquals("10" + (position + 1), PhsApplication.getInstance().lock.getString("id"));
+		assertEquals("10" + (position + 1), PhsApplication.getInstance().chosenProduct.getString("id"));
 		return (ProductRegActivity) InfoScreensTest.started(list, ProductRegActivity.class);
 	}
 
