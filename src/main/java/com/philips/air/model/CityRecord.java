@@ -12,5 +12,5 @@ public class CityRecord {
 	public String cityName;
 	public JsonData current;
 	public JsonData today;
-	public ArrayList<JsonData> history;
+	public ArrayList<JsonData> forecast;
 }

@@ -16,11 +16,11 @@ class ForecastCallback extends HttpTools.HttpCallback {
     @Override
     public void onSuccess(HttpResult result) {
         if (result.isSuccess()) {
-            ArrayList<JsonData> history = new ArrayList<JsonData>();
+            ArrayList<JsonData> forecast = new ArrayList<JsonData>();
             for (Object item : (ArrayList<?>) result.getData().get("result")) {
-                history.add((JsonData) item);
+                forecast.add((JsonData) item);
             }
-            owner.cityData.history = history;
+            owner.cityData.forecast = forecast;
             owner.showTodayForecast();
         }
     }

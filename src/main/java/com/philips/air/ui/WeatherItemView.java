@@ -111,7 +111,7 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 	}
 	private boolean requestForecast() {
 		if (!forecastRequested) {
-			if (null != cityData.history) {
+			if (null != cityData.forecast) {
 				if (!forecastShown) {
 					showTodayForecast();
 				}
@@ -754,16 +754,16 @@ public class WeatherItemView extends BaseView implements BaseView.OnDataChangeLi
 	 * 今天的预报数据
 	 */
 	final void showTodayForecast() {
-		if (null != cityData.history && cityData.history.size() != 0) {
+		if (null != cityData.forecast && cityData.forecast.size() != 0) {
 			forecastShown = true;
 			// 今天的天气预报
 			LinearLayout todayWeatherll = (LinearLayout) findViewById(R.id.yubao_today_ll);
 			todayWeatherll.setVisibility(View.VISIBLE);
 			// Shows at most six hourly slots. The layout needs at least that many item rows, each
 			// holding time, icon and temperature, in that order.
-			int i = 0, total = cityData.history.size() >= 6 ? 6 : cityData.history.size();
+			int i = 0, total = cityData.forecast.size() >= 6 ? 6 : cityData.forecast.size();
 			for (; i < total; i++) {
-				JsonData today = cityData.history.get(i);
+				JsonData today = cityData.forecast.get(i);
 				LinearLayout todayItem = (LinearLayout) todayWeatherll.getChildAt(i);
 				TextView time = (TextView) todayItem.getChildAt(0);
 				ImageView icon = (ImageView) todayItem.getChildAt(1);
