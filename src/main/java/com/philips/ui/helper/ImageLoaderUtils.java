@@ -32,8 +32,8 @@ public class ImageLoaderUtils {
     }
 
     public static void initImageLoader(Context context, DisplayImageOptions options, File cacheDir, FileNameGenerator diskCacheNameGenerator, boolean isClearDiskCache) {
-        // Setup runs only while the loader is not initialised. Repeated calls leave the first configuration
-        // in place.
+        // Setup runs only while the loader is not initialised. Repeated calls leave the first
+        // configuration in place.
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
             builder.threadPoolSize(5);
